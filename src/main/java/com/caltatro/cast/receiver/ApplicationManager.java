@@ -1,0 +1,113 @@
+package com.caltatro.cast.receiver;
+
+import org.chromium.base.CalledByNative;
+import org.chromium.base.JNINamespace;
+
+/**
+ * Java handle to the native application manager. Only native creates it, through create.
+ */
+@JNINamespace("cast::jni")
+public class ApplicationManager {
+
+    public Application getCurrentApp() {
+        return nativeGetCurrentApp(mNativeRef);
+    }
+
+    public boolean idle() {
+        return nativeIdle(mNativeRef);
+    }
+
+    /**
+     * data goes into the native parameter position named appLocation, between appId and locale.
+     */
+    public void start(String appId, String data, String locale,
+                      ApplicationConfig.LaunchFrom launchFrom,
+                      Application.CompletionCallback completion) {
+        // ordinal() passes the enum position, not the flag from oridinal(). For example,
+        // FROM_CAST_V2 arrives as 3.
+        nativeStart(mNativeRef, appId, data, locale, launchFrom.ordinal(), completion);
+    }
+
+    public void startIdleScreen() {
+        nativeStartIdleScreen(mNativeRef);
+    }
+
+    public void stop(String appId, String launchId, ApplicationConfig.LaunchFrom launchFrom,
+                     Application.CompletionCallback completion) {
+        // Same as start: native receives the enum position of launchFrom.
+        nativeStop(mNativeRef, appId, launchId, launchFrom.ordinal(), completion);
+    }
+    
+    public void stopCurrentApp() {
+    	nativeStopCurrentApp(mNativeRef);
+    }
+
+    public int getNumConfigs() {
+        return nativeGetNumConfigs(mNativeRef);
+    }
+
+    public void clearAllConfigs() {
+        nativeClearAllConfigs(mNativeRef);
+    }
+
+    /**
+     * Only the config's native ref crosses JNI. The Java wrapper still runs its own finalizer.
+     */
+    public void addConfig(ApplicationConfig config) {
+        nativeAddConfig(mNativeRef, config.getNativeRef());
+    }
+
+    public void removeConfig(String appId) {
+        nativeRemoveConfig(mNativeRef, appId);
+    }
+
+    public ApplicationConfig getConfig(String appId) {
+        return nativeGetConfig(mNativeRef, appId);
+    }
+
+    public ApplicationConfig getIdleScreenConfig() {
+        return nativeGetIdleScreenConfig(mNativeRef);
+    }
+
+    public void loadConfigsFromString(String data) {
+        nativeLoadConfigsFromString(mNativeRef, data);
+    }
+
+    /**
+     * Native calls Factory.create with a config to obtain Application instances.
+     */
+    public void addApplicationFactory(Application.Factory appFactory) {
+        nativeAddApplicationFactory(mNativeRef, appFactory);
+    }
+
+    @CalledByNative
+    private static ApplicationManager create(long nativeRef) {
+        return new ApplicationManager(nativeRef);
+    }
+
+    private ApplicationManager(long nativeRef) {
+        mNativeRef = nativeRef;
+    }
+
+    private native Application nativeGetCurrentApp(long mNativeRef);
+    private native boolean nativeIdle(long mNativeRef);
+    private native void nativeStart(long mNativeRef, String appId, String appLocation,
+                                    String locale, int launchFrom,
+                                    Application.CompletionCallback completion);
+    private native void nativeStartIdleScreen(long mNativeRef);
+    private native void nativeStop(long mNativeRef, String appId, String launchId,
+                                   int launchFrom,
+                                   Application.CompletionCallback completion);
+    private native void nativeStopCurrentApp(long mNativeRef);
+    private native int nativeGetNumConfigs(long mNativeRef);
+    private native void nativeClearAllConfigs(long mNativeRef);
+    private native void nativeAddConfig(long mNativeRef, long configNativeRef);
+    private native void nativeRemoveConfig(long mNativeRef, String appId);
+    private native ApplicationConfig nativeGetConfig(long mNativeRef, String appId);
+    private native ApplicationConfig nativeGetIdleScreenConfig(long mNativeRef);
+    private native void nativeLoadConfigsFromString(long mNativeRef, String data);
+    private native void nativeAddApplicationFactory(
+            long mNativeRef, Application.Factory appFactory);
+
+    private long mNativeRef;
+}
