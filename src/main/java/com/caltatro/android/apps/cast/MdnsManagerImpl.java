@@ -71,7 +71,7 @@ public class MdnsManagerImpl implements MdnsManager {
                         attributesAndValues[i], attributesAndValues[i + 1]));
             }
             // "rs" is added last, without a value
-            serviceInfo.setAttribute("rs", null);
+            serviceInfo.setAttribute("rs", (String) null);
 
             // Reset before each registration so a success from an earlier call is not reported for
             // this one.
@@ -104,8 +104,8 @@ public class MdnsManagerImpl implements MdnsManager {
             mNsdManager.registerService(
                     serviceInfo, NsdManager.PROTOCOL_DNS_SD, mRegistrationListener);
         } else {
-            JmDNSImpl.addService(mContext, countDown, serviceType, mDeviceInfo.getDeviceName(),
-                    servicePort, attributesAndValues);
+            mRegistrationSuccess = JmDNSImpl.addService(mContext, countDown, serviceType,
+                    mDeviceInfo.getDeviceName(), servicePort, attributesAndValues);
         }
 
         try {

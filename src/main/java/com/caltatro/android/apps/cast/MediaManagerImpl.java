@@ -16,6 +16,8 @@ import java.lang.reflect.Method;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.chromium.media.MediaPlayerBridge;
+
 /**
  * 此接口类封装了Android设备的常用的多媒体功能，比如音量调节，静音，以及触发打开TV等。
  * 使用Android底层一些不公开的接口来实现。
@@ -265,6 +267,18 @@ public class MediaManagerImpl extends MediaManager {
     if (callback != null) {
       mQueryDisplayStatusCallbacks.add(callback);
     }
+  }
+
+  /**
+   * With a fixed system volume the browser's media players scale their sound by a software factor;
+   * this hands them the level that the manager starts with.
+   */
+  private void hackBrowserMediaPlayerManagerFactory() {
+    setSystemVolumeFactorInBrowserMediaPlayerManager(mMuted ? 0.0f : mVolume);
+  }
+
+  private void setSystemVolumeFactorInBrowserMediaPlayerManager(float factor) {
+    MediaPlayerBridge.setSystemVolumeFactor(factor);
   }
 
   private float getVolumeNonFixed() {

@@ -2572,6 +2572,12 @@ public final class R {
         public static final int wrong_pin = 0x7f0d00d1;
 
         public static final int year = 0x7f0d00ea;
+
+        public static final int settings_options_start_service = 0x7f0d00fe;
+
+        public static final int settings_options_stop_service = 0x7f0d00ff;
+
+        public static final int settings_options_restart_service = 0x7f0d0100;
     }
 
     public static final class integer {
@@ -2857,6 +2863,10 @@ public final class R {
     public static final class menu {
 
         public static final int select_action_menu = 0x7f140000;
+
+        public static final int settings_service_running = 0x7f140001;
+
+        public static final int settings_service_stopped = 0x7f140002;
     }
 
     public static final class mipmap {

@@ -119,10 +119,10 @@ public class VolumeOsd extends MediaManager.EventObserver {
         }
 
         // Maps 0.0–1.0 onto 30 images by truncation, for example 0.5 gives (int) 14.5 = 14. Only
-        // exactly 1.0 reaches 29. This relies on volume_00 to volume_29 having consecutive
+        // exactly 1.0 reaches 29. This relies on volume_01 to volume_30 having consecutive
         // resource ids.
         int step = (int) (volume * (NUM_VOLUME_OSD_FILES - 1));
-        final int resId = com.caltatro.android.apps.mediashell.R.drawable.volume_00 + step;
+        final int resId = com.caltatro.android.apps.mediashell.R.drawable.volume_01 + step;
         mVolumeImageView.setImageDrawable(mContext.getResources().getDrawable(resId));
 
         // Each change moves the expiry 2 s later. Earlier runnables find a later expiry and leave
