@@ -83,6 +83,10 @@ public final class Host {
                 asked = true;
             }
             while ((intent = shadowOf(mApp).getNextStartedService()) != null) {
+                if (intent.getComponent() == null) {
+                    // Robolectric lists binds here too; a bind creates nothing by itself.
+                    continue;
+                }
                 String name = intent.getComponent().getClassName();
                 ServiceController<? extends Service> service = mServices.get(name);
                 if (service == null) {
