@@ -85,6 +85,12 @@ public class ShadowCastReceiver {
         peer(ref).setClientAuthCreds(creds);
     }
 
+    /** The credentials that device auth answers with: the last ones set on the receiver. */
+    public ClientAuthCreds getClientAuthCreds() {
+        long ref = org.robolectric.util.ReflectionHelpers.getField(mReal, "mNativeRef");
+        return peer(ref).getClientAuthCreds();
+    }
+
     /** The receiver's own thread is the main looper. */
     @Implementation
     protected void nativeRunOnOwnThread(long ref, CastReceiver.Closure closure) {
