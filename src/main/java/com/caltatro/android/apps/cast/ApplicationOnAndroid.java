@@ -81,6 +81,9 @@ public abstract class ApplicationOnAndroid extends Application {
         mServiceConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
+                if (mServiceConnection != this) {
+                    return;  // Stopped before the receiver service answered: start nothing.
+                }
                 mService = ICastReceiverService.Stub.asInterface(binder);
                 try {
                     mService.bindInternal(mInstance, mMessenger.getBinder());

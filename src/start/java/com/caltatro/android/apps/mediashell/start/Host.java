@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.IBinder;
@@ -98,11 +99,15 @@ public final class Host {
                 IBinder binder = service.get().onBind(intent);
                 if (binder != null) {
                     ComponentName component = intent.getComponent();
-                    Intent bind = new Intent(ACTION_BIND).setPackage(mApp.getPackageName());
                     shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(
                             new Intent().setComponent(component), component, binder);
-                    shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(
-                            bind, component, binder);
+                    Intent bind = new Intent(ACTION_BIND).setPackage(mApp.getPackageName());
+                    for (ResolveInfo answer : mApp.getPackageManager().queryIntentServices(bind, 0)) {
+                        if (answer.serviceInfo.name.equals(name)) {
+                            shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(
+                                    bind, component, binder);
+                        }
+                    }
                 }
                 asked = true;
             }
