@@ -108,7 +108,9 @@ final class ReceiverPeer {
             }
             mServer.start();
         } catch (Exception e) {
+            // Not served, so not published either.
             Log.e(TAG, "Cannot serve Cast V2 on port " + mPort, e);
+            return;
         }
         publish();
     }
