@@ -34,7 +34,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
 
 /** One end of a raw Cast V2 channel for tests: framed CastMessages over TLS on 127.0.0.1. */
-final class CastV2TestPeer implements Closeable {
+public final class CastV2TestPeer implements Closeable {
     private final SSLSocket mSocket;
     private final DataInputStream mIn;
     private final DataOutputStream mOut;
@@ -48,6 +48,15 @@ final class CastV2TestPeer implements Closeable {
 
     /** Connects as a sender to the receiver, on the port the app chose. */
     static CastV2TestPeer connect() throws Exception {
+        int port = Integer.parseInt(CommandLine.getInstance().getSwitchValue("port-for-cast-v2"));
+        CastV2TestPeer peer = new CastV2TestPeer(
+                trustingContext().getSocketFactory().createSocket("127.0.0.1", port));
+        peer.mSocket.startHandshake();
+        return peer;
+    }
+
+    /** TLS for a client that takes any certificate, as the app's own sender does. */
+    public static SSLContext trustingContext() throws Exception {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(null, new TrustManager[] {new X509TrustManager() {
             @Override
@@ -61,15 +70,19 @@ final class CastV2TestPeer implements Closeable {
             @Override
             public void checkClientTrusted(X509Certificate[] chain, String authType) {}
         }}, null);
-        int port = Integer.parseInt(CommandLine.getInstance().getSwitchValue("port-for-cast-v2"));
-        CastV2TestPeer peer = new CastV2TestPeer(
-                context.getSocketFactory().createSocket("127.0.0.1", port));
-        peer.mSocket.startHandshake();
-        return peer;
+        return context;
     }
 
     /** Listens as a receiver, on a free port of 127.0.0.1, with a key the app provisions. */
     static ServerSocket listen(Context appContext) throws Exception {
+        ServerSocket server = serverContext(appContext).getServerSocketFactory()
+                .createServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        server.setSoTimeout(10000);
+        return server;
+    }
+
+    /** TLS for the server's side, with a key and self-signed certificate the app provisions. */
+    public static SSLContext serverContext(Context appContext) throws Exception {
         String[] creds = ClientAuthCredsImpl.provisionCredsSync(appContext).split(":");
         char[] password = "test".toCharArray();
         KeyStore keys = KeyStore.getInstance("PKCS12");
@@ -83,10 +96,7 @@ final class CastV2TestPeer implements Closeable {
         keyManagers.init(keys, password);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers.getKeyManagers(), null, null);
-        ServerSocket server = context.getServerSocketFactory()
-                .createServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
-        server.setSoTimeout(10000);
-        return server;
+        return context;
     }
 
     static CastV2TestPeer accept(ServerSocket server) throws IOException {
