@@ -27,7 +27,6 @@ public abstract class ApplicationOnAndroid extends Application {
     private static final String TAG = "ApplicationOnAndroid";
 
     protected final Context mContext;
-    protected final CastReceiver mCastReceiver;
     protected final String mInstance;
 
     /** Receives the messages of the app and of the receiver service. */
@@ -43,7 +42,6 @@ public abstract class ApplicationOnAndroid extends Application {
             CastReceiver castReceiver, String instance) {
         super(config);
         mContext = context;
-        mCastReceiver = castReceiver;
         mInstance = instance;
         mMessenger = new Messenger(new Handler(Looper.getMainLooper()) {
             @Override

@@ -18,12 +18,10 @@ public class DeviceInfoImpl extends DeviceInfo {
     private static final String PREFS_DEVICE_ID_KEY = "device_id";
 
     protected final Context mContext;
-    protected final CastReceiver mReceiver;
     private final int mSsdpBootId;
 
     public DeviceInfoImpl(Context context, CastReceiver receiver) {
         mContext = context;
-        mReceiver = receiver;
         // UPnP asks that the boot id grow with every start; the start time in seconds does.
         mSsdpBootId = (int) (System.currentTimeMillis() / 1000);
     }
