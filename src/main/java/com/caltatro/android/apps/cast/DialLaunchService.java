@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.Messenger;
@@ -13,6 +14,7 @@ import android.util.Log;
 
 import com.google.tv.dial.launcher.IDialLaunchService;
 import com.caltatro.android.apps.cast.sdk.CastReceiverConnection;
+import com.caltatro.android.apps.cast.sdk.Constants;
 
 import java.util.HashMap;
 
@@ -99,8 +101,16 @@ public class DialLaunchService extends Service {
 
         @Override
         public void updateAppData(int appId, String appData) throws RemoteException {
-            // TODO: implement
-            Log.e(TAG, "Not implemented updateAppData: appId=" + appId);
+            Log.d(TAG, "updateAppData: appId=" + appId);
+            BinderHelper binderHelper = mCastReceiverBinders.get(appId);
+            if (binderHelper == null) {
+                Log.e(TAG, "Not found: appId=" + appId);
+            } else {
+                Bundle bundle = new Bundle();
+                bundle.putString(Constants.MESSAGE_MESSAGE_KEY, appData);
+                binderHelper.sendToCastReceiver(
+                        Message.obtain(null, Constants.MESSAGE_UPDATE_APP_DATA, bundle));
+            }
         }
 
         @Override
@@ -141,9 +151,14 @@ public class DialLaunchService extends Service {
             }
 
             void sendToCastReceiver(int msg) {
+                sendToCastReceiver(Message.obtain(null, msg));
+            }
+
+            void sendToCastReceiver(Message message) {
+                int msg = message.what;
                 try {
                     Messenger messenger = new Messenger(mBinder);
-                    messenger.send(Message.obtain(null, msg));
+                    messenger.send(message);
                     Log.d(TAG, "Sent message: appId=" + mAppId + ", msg=" + msg);
                 }
                 catch (RemoteException e) {

@@ -39,6 +39,7 @@ public class MediaShellCastReceiverService extends CastReceiverServiceBase {
         if (chromecastServiceAndroid != null) {
             chromecastServiceAndroid.onAndroidServiceDestroyed();
         }
+        mSettings.dispose();
         super.onDestroy();
     }
 

@@ -15,8 +15,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.ServiceConnection;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -36,8 +38,6 @@ import com.caltatro.cast.receiver.CastReceiver;
 import com.google.tv.dial.launcher.IDialLaunchService;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -191,16 +191,30 @@ public class LaunchAppsTest extends HostedCase {
         assertEquals(APP_STATE_STARTING, dialApp.getState());
         assertNull(started.error);
 
-        ServiceController<DialLaunchService> launcherService =
-                Robolectric.buildService(DialLaunchService.class).create();
-        IBinder launcherBinder = launcherService.get().onBind(new Intent());
+        // The TV's DIAL launcher binds with BIND_AUTO_CREATE, which creates the service.
+        IBinder[] launcherBinder = {null};
+        ServiceConnection launcherConnection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                launcherBinder[0] = binder;
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {}
+        };
+        assertTrue(app.bindService(new Intent(app, DialLaunchService.class), launcherConnection,
+                Context.BIND_AUTO_CREATE));
         host.deliver();
-        IDialLaunchService launcher = IDialLaunchService.Stub.asInterface(launcherBinder);
+        IDialLaunchService launcher = IDialLaunchService.Stub.asInterface(launcherBinder[0]);
         IBinder toApp = new Messenger(new Handler(Looper.getMainLooper())).getBinder();
         launcher.registerApp(0, toApp);
         host.deliver();
         assertEquals(APP_ERROR_SUCCESS, started.error);
         assertEquals(APP_STATE_RUNNING, dialApp.getState());
+        launcher.updateAppData(0, "page=3");
+        launcher.updateAppData(5, "unregistered");
+        host.deliver();
+        assertEquals("page=3", dialApp.getCustomData());
         launcher.unregisterApp(0);
         host.deliver();
         assertEquals(APP_STATE_STOPPED, dialApp.getState());
@@ -212,12 +226,12 @@ public class LaunchAppsTest extends HostedCase {
         host.deliver();
         assertEquals(APP_STATE_RUNNING, second.getState());
         Map<Integer, IBinder.DeathRecipient> registered =
-                ReflectionHelpers.getField(launcherBinder, "mCastReceiverBinders");
+                ReflectionHelpers.getField(launcherBinder[0], "mCastReceiverBinders");
         registered.get(1).binderDied();
         host.deliver();
         assertEquals(APP_STATE_STOPPED, second.getState());
 
-        launcherService.destroy();
+        app.unbindService(launcherConnection);
 
         // With no activity that answers, the factory makes nothing and a DIAL app cannot start.
         shadowOf(app.getPackageManager()).removeActivity(new ComponentName(app, AndroidApp.class));

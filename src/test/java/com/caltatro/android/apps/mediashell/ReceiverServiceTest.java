@@ -3,6 +3,7 @@ package com.caltatro.android.apps.mediashell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.Menu;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.caltatro.android.apps.cast.CastReceiverServiceBase;
 import com.caltatro.android.apps.cast.ClientAuthCredsImpl;
@@ -78,6 +81,14 @@ public class ReceiverServiceTest extends HostedCase {
         host.deliver();
         assertFalse(CastReceiverServiceBase.mReceiverInited);
         assertFalse(serving());
+        // A bind of the screen's (flags 0) that comes after the stop, as a start's wait may have
+        // seen the receiver up just before it, creates nothing.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(settings);
+        CastReceiverServiceBase.mReceiverInited = true;
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(settings);
+        host.deliver();
+        assertNull(host.service(MediaShellCastReceiverService.class));
+        assertFalse(serving());
 
         shadowOf(settings).clickMenuItem(R.id.settings_options_restart_service);
         assertTrue(host.deliverUntil(() -> CastReceiverServiceBase.mReceiverInited, 5000));
@@ -128,6 +139,15 @@ public class ReceiverServiceTest extends HostedCase {
         host.deliver();
         assertTrue(CastReceiverServiceBase.mReceiverInited);
         assertTrue(serving());
+
+        // Once the service is stopped, its settings no longer start the receiver.
+        app.stopService(new Intent(app, MediaShellCastReceiverService.class));
+        host.deliver();
+        prefs().edit().putBoolean("cast_enabled", false).commit();
+        prefs().edit().putBoolean("cast_enabled", true).commit();
+        host.deliver();
+        assertFalse(CastReceiverServiceBase.mReceiverInited);
+        assertFalse(serving());
     }
 
     @Test

@@ -69,8 +69,10 @@ public class LicensesActivity extends Activity {
                 HttpURLConnection urlConnection =  (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
                 in = urlConnection.getInputStream();
-                // The "\A" delimiter makes next() return the whole stream as a single token.
-                licenseText = new Scanner(in).useDelimiter("\\A").next();
+                // The "\A" delimiter makes next() return the whole stream as a single token; an
+                // empty stream has none and gives an empty text.
+                Scanner scanner = new Scanner(in).useDelimiter("\\A");
+                licenseText = scanner.hasNext() ? scanner.next() : "";
             } catch (IOException ex) {
                 // Any connect or read failure leaves licenseText null, and onPostExecute then
                 // closes the screen.

@@ -8,13 +8,17 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.media.AudioManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.IBinder;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,19 +36,43 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Does the host's part under Robolectric and no more: grants what the manifest asks for, as an
- * install would; creates the app's services and activities that intents name; hands a running
- * service's binder to the connections that bind to it; and points the Wi-Fi address, which mDNS
- * binds to, at this machine (127.0.0.1).
+ * install would; creates the app's services and activities that intents name; hands a service's
+ * binder to the connections that bind to it once it runs, creating it only for BIND_AUTO_CREATE;
+ * announces changes of the music volume; and points the Wi-Fi address, which mDNS binds to, at
+ * this machine (127.0.0.1).
  */
 public final class Host {
-    /** The action that apps bind to the receiver service with. */
-    private static final String ACTION_BIND = "com.caltatro.cast.action.BIND";
+    /** The Host that carries out the app's service starts and binds; null when none runs. */
+    private static volatile Host sHost;
+
+    /** A bind that waits for its service. */
+    private static final class Bind {
+        final ShadowHostContext mContext;
+        final Intent mIntent;
+        final ServiceConnection mConnection;
+        final int mFlags;
+        final String mName;
+
+        Bind(ShadowHostContext context, Intent intent, ServiceConnection connection, int flags,
+                String name) {
+            mContext = context;
+            mIntent = intent;
+            mConnection = connection;
+            mFlags = flags;
+            mName = name;
+        }
+    }
 
     private final Application mApp = RuntimeEnvironment.getApplication();
     private final Map<String, ServiceController<? extends Service>> mServices =
-            new LinkedHashMap<String, ServiceController<? extends Service>>();
+            Collections.synchronizedMap(
+                    new LinkedHashMap<String, ServiceController<? extends Service>>());
     private final List<ActivityController<? extends Activity>> mActivities =
             new ArrayList<ActivityController<? extends Activity>>();
+    private final List<Intent> mStarts = new ArrayList<Intent>();
+    private final List<Bind> mBinds = new ArrayList<Bind>();
+    private final AudioManager mAudio = mApp.getSystemService(AudioManager.class);
+    private int mMusicVolume = mAudio.getStreamVolume(AudioManager.STREAM_MUSIC);
     /** Started activities that are not the app's own, such as the home screen. */
     public final List<Intent> otherActivities = new ArrayList<Intent>();
 
@@ -55,6 +84,92 @@ public final class Host {
         shadowOf(wifiInfo).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) mApp.getSystemService(Context.WIFI_SERVICE))
                 .setConnectionInfo(wifiInfo);
+        sHost = this;
+    }
+
+    static void onStart(Intent intent) {
+        Host host = sHost;
+        if (host != null) {
+            synchronized (host.mStarts) {
+                host.mStarts.add(new Intent(intent));
+            }
+        }
+    }
+
+    /**
+     * Takes a bind to a service of the app, which the Host hands its binder once the service runs;
+     * Robolectric answers any other.
+     */
+    static boolean onBind(ShadowHostContext context, Intent intent, ServiceConnection connection,
+            int flags) {
+        Host host = sHost;
+        String name = host == null ? null : host.serviceName(intent);
+        if (name == null || shadowOf(InstrumentationRegistry.getInstrumentation())
+                .getUnbindableActions().contains(intent.getAction())) {
+            return context.connect(intent, connection, flags);
+        }
+        Bind bind = new Bind(context, new Intent(intent), connection, flags, name);
+        ServiceController<? extends Service> service = host.mServices.get(name);
+        if (service != null) {
+            host.connect(bind, service);
+        } else {
+            synchronized (host.mBinds) {
+                host.mBinds.add(bind);
+            }
+        }
+        return true;
+    }
+
+    /** Hands the running service's binder to the bind's connection; a null binder gives none. */
+    private void connect(Bind bind, ServiceController<? extends Service> service) {
+        IBinder binder = service.get().onBind(bind.mIntent);
+        if (binder != null) {
+            shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(bind.mIntent,
+                    new ComponentName(mApp, bind.mName), binder);
+            bind.mContext.connect(bind.mIntent, bind.mConnection, bind.mFlags);
+        }
+    }
+
+    static void onUnbind(ServiceConnection connection) {
+        Host host = sHost;
+        if (host != null) {
+            synchronized (host.mBinds) {
+                host.mBinds.removeIf(bind -> bind.mConnection == connection);
+            }
+        }
+    }
+
+    /** The class of the app's service that the intent names or resolves to, or null. */
+    private String serviceName(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component != null) {
+            return component.getPackageName().equals(mApp.getPackageName())
+                    ? component.getClassName() : null;
+        }
+        ResolveInfo answer = mApp.getPackageManager().resolveService(intent, 0);
+        return answer == null || !answer.serviceInfo.packageName.equals(mApp.getPackageName())
+                ? null : answer.serviceInfo.name;
+    }
+
+    @SuppressWarnings("unchecked")
+    private ServiceController<? extends Service> create(String name, Intent intent)
+            throws ClassNotFoundException {
+        ServiceController<? extends Service> service = Robolectric.buildService(
+                (Class<? extends Service>) Class.forName(name), intent).create();
+        mServices.put(name, service);
+        return service;
+    }
+
+    private static <T> T poll(List<T> queue) {
+        synchronized (queue) {
+            return queue.isEmpty() ? null : queue.remove(0);
+        }
+    }
+
+    private static <T> List<T> copy(List<T> list) {
+        synchronized (list) {
+            return new ArrayList<T>(list);
+        }
     }
 
     /** Opens an activity of the app as the system would for the intent. */
@@ -83,32 +198,35 @@ public final class Host {
                 }
                 asked = true;
             }
-            while ((intent = shadowOf(mApp).getNextStartedService()) != null) {
-                if (intent.getComponent() == null) {
-                    // Robolectric lists binds here too; a bind creates nothing by itself.
-                    continue;
-                }
+            while ((intent = poll(mStarts)) != null) {
                 String name = intent.getComponent().getClassName();
                 ServiceController<? extends Service> service = mServices.get(name);
                 if (service == null) {
-                    service = Robolectric.buildService(
-                            (Class<? extends Service>) Class.forName(name), intent).create();
-                    mServices.put(name, service);
+                    service = create(name, intent);
                 }
                 service.withIntent(intent).startCommand(0, 1);
-                IBinder binder = service.get().onBind(intent);
-                if (binder != null) {
-                    ComponentName component = intent.getComponent();
-                    shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(
-                            new Intent().setComponent(component), component, binder);
-                    Intent bind = new Intent(ACTION_BIND).setPackage(mApp.getPackageName());
-                    for (ResolveInfo answer : mApp.getPackageManager().queryIntentServices(bind, 0)) {
-                        if (answer.serviceInfo.name.equals(name)) {
-                            shadowOf(mApp).setComponentNameAndServiceForBindServiceForIntent(
-                                    bind, component, binder);
-                        }
-                    }
+                asked = true;
+            }
+            for (Bind bind : copy(mBinds)) {
+                // A bind without BIND_AUTO_CREATE waits until something else creates the service.
+                ServiceController<? extends Service> service = mServices.get(bind.mName);
+                if (service == null && (bind.mFlags & Context.BIND_AUTO_CREATE) != 0) {
+                    service = create(bind.mName, bind.mIntent);
                 }
+                if (service == null) {
+                    continue;
+                }
+                synchronized (mBinds) {
+                    mBinds.remove(bind);
+                }
+                connect(bind, service);
+                asked = true;
+            }
+            int musicVolume = mAudio.getStreamVolume(AudioManager.STREAM_MUSIC);
+            if (musicVolume != mMusicVolume) {
+                // The system announces each change of the music stream's volume.
+                mMusicVolume = musicVolume;
+                mApp.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
                 asked = true;
             }
             for (ActivityController<? extends Activity> activity : mActivities) {
@@ -172,6 +290,7 @@ public final class Host {
             service.destroy();
         }
         mServices.clear();
+        sHost = null;
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

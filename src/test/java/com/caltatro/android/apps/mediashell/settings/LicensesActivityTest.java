@@ -64,14 +64,13 @@ public class LicensesActivityTest {
         System.setProperty("https.proxyPort", String.valueOf(port));
     }
 
-    @Test
-    public void licensesAreFetchedAndShown() throws Exception {
-        final String page = "<p>Open source licenses</p>";
+    /** Opens the screen while a proxy on this machine, also the licenses host, serves the page. */
+    private LicensesActivity openServing(String page) throws Exception {
         final ServerSocket proxy = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         final SSLSocketFactory serverTls =
                 CastV2TestPeer.serverContext(RuntimeEnvironment.getApplication()).getSocketFactory();
         Thread server = new Thread(() -> {
-            // A proxy that is also the licenses host: it answers CONNECT, then serves the page.
+            // It answers CONNECT, then serves the page.
             try (Socket socket = proxy.accept()) {
                 readHead(socket.getInputStream());
                 write(socket.getOutputStream(), "HTTP/1.1 200 Connection established\r\n\r\n");
@@ -95,11 +94,27 @@ public class LicensesActivityTest {
         LicensesActivity activity = Robolectric.buildActivity(LicensesActivity.class).setup().get();
         server.join(10000);
         proxy.close();
+        return activity;
+    }
+
+    @Test
+    public void licensesAreFetchedAndShown() throws Exception {
+        final String page = "<p>Open source licenses</p>";
+        LicensesActivity activity = openServing(page);
 
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals(page, shadowOf(webView).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void emptyLicensesShowTheMessageAndClose() throws Exception {
+        LicensesActivity activity = openServing("");
+
+        assertEquals("The licenses are unavailable.", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.progress_bar).getVisibility());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
