@@ -7,13 +7,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.view.KeyEvent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.caltatro.android.apps.cast.ClientAuthCredsImpl;
+import com.caltatro.android.apps.cast.LaunchAppsTest;
+import com.caltatro.android.apps.cast.sdk.CastReceiverConnection;
+import com.caltatro.android.apps.cast.sdk.Constants;
 import com.caltatro.android.apps.mediashell.ChromecastServiceAndroid;
 import com.caltatro.android.apps.mediashell.HostedCase;
 import com.caltatro.android.apps.mediashell.MediaShellActivity;
@@ -31,12 +37,19 @@ import java.net.ServerSocket;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
 
-/** The Cast V2 channel: media keys and seek in a running web app, CLOSE, device auth, framing. */
+/**
+ * The Cast V2 channel: media keys and seek in a running web app, an Android app's messages, the
+ * volume, CLOSE, device auth, framing.
+ */
 public class CastV2ChannelTest extends HostedCase {
     private static final String NS_CONNECTION = "urn:x-cast:com.google.cast.tp.connection";
     private static final String NS_MEDIA = "urn:x-cast:com.google.cast.media";
+    private static final String NS_RECEIVER = "urn:x-cast:com.caltatro.cast.receiver";
+    private static final String NS_GAME = "urn:x-cast:com.example.game";
 
     private ApplicationManager startReceiver() throws Exception {
         confirmLicense();
@@ -149,6 +162,128 @@ public class CastV2ChannelTest extends HostedCase {
                 assertEquals("CLOSE", sender.readType());
                 assertNull(sender.read());
             }
+        }
+    }
+
+    /** Starts CastApp, a Cast V2 Android app that an activity answers, with no connection yet. */
+    private void startAndroidApp(ApplicationManager manager) throws Exception {
+        manager.addConfig(new ApplicationConfig.Builder().setAppId("CastApp")
+                .setLaunchInfo(new ApplicationConfig.LaunchInfo(
+                        ApplicationConfig.LaunchType.TYPE_EXEC, "",
+                        ApplicationConfig.LaunchFrom.FROM_CAST_V2.oridinal()))
+                .build());
+        ComponentName component = new ComponentName(app, LaunchAppsTest.AndroidApp.class);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        IntentFilter filter = new IntentFilter(Constants.CAST_ACTION_START);
+        filter.addDataScheme("cast");
+        filter.addDataAuthority("CastApp", null);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        manager.start("CastApp", "", "en", ApplicationConfig.LaunchFrom.FROM_CAST_V2, null);
+        host.deliver();
+    }
+
+    @Test
+    public void androidAppAndItsSendersExchangeMessagesOnItsNamespaces() throws Exception {
+        startAndroidApp(startReceiver());
+        List<String> calls = new CopyOnWriteArrayList<String>();
+        String[] senderId = {null};
+        CastReceiverConnection connection = new CastReceiverConnection(app,
+                new CastReceiverConnection.Delegate("CastApp") {
+                    @Override
+                    protected void onReady(String appId) {
+                        calls.add("ready " + appId);
+                    }
+
+                    @Override
+                    protected void onSenderConnected(String id, String userAgent) {
+                        senderId[0] = id;
+                        calls.add("connected " + userAgent);
+                    }
+
+                    @Override
+                    protected void onSenderDisconnected(String id) {
+                        calls.add("left " + id.equals(senderId[0]));
+                    }
+
+                    @Override
+                    protected void onMessageReceived(String id, String namespace, String data) {
+                        calls.add("message " + data);
+                    }
+
+                    @Override
+                    protected void onSystemVolumeChanged(double level, boolean muted) {
+                        calls.add("muted " + muted);
+                    }
+
+                    @Override
+                    protected void onStopReceived() {}
+                });
+        connection.connect();
+        host.deliver();
+        assertTrue(connection.notifyStarted("Round 3", List.of(NS_GAME)));
+        host.deliver();
+        assertTrue(connection.isReady());
+
+        try (CastV2TestPeer sender = CastV2TestPeer.connect()) {
+            JSONObject application = new JSONObject(sender.request("receiver-0", NS_RECEIVER,
+                    "{\"type\":\"GET_STATUS\",\"requestId\":1}").payloadUtf8)
+                    .getJSONObject("status").getJSONArray("applications").getJSONObject(0);
+            assertEquals("Round 3", application.getString("statusText"));
+            String transportId = application.getString("transportId");
+            sender.send("sender-test", transportId, NS_CONNECTION,
+                    "{\"type\":\"CONNECT\",\"userAgent\":\"phone\"}");
+            sender.send("sender-test", transportId, "urn:x-cast:com.example.other", "{\"m\":0}");
+            sender.send("sender-test", transportId, NS_GAME, "move 1");
+            sender.send("sender-test", "receiver-0", NS_RECEIVER,
+                    "{\"type\":\"SET_VOLUME\",\"requestId\":2,\"volume\":{\"muted\":true}}");
+            assertTrue(host.deliverUntil(() -> calls.size() == 4, 5000));
+            assertEquals(List.of("ready CastApp", "connected phone", "message move 1",
+                    "muted true"), calls);
+
+            assertTrue(connection.sendMessage(senderId[0], NS_GAME, "{\"score\":2}"));
+            assertTrue(connection.sendMessage("*", NS_GAME, "{\"all\":1}"));
+            host.deliver();
+            Transport.CastMessage answer = sender.readOn(NS_GAME);
+            assertEquals(transportId, answer.sourceId);
+            assertEquals("sender-test", answer.destinationId);
+            assertEquals("{\"score\":2}", answer.payloadUtf8);
+            assertEquals("{\"all\":1}", sender.readOn(NS_GAME).payloadUtf8);
+
+            sender.send("sender-test", transportId, NS_CONNECTION, "{\"type\":\"CLOSE\"}");
+            assertTrue(host.deliverUntil(() -> calls.contains("left true"), 5000));
+        }
+    }
+
+    /** Sends SET_VOLUME; whether the receiver's status then shows the level and the mute. */
+    private boolean setVolume(CastV2TestPeer sender, String volume, double level, boolean muted)
+            throws Exception {
+        sender.send("sender-test", "receiver-0", NS_RECEIVER,
+                "{\"type\":\"SET_VOLUME\",\"requestId\":2,\"volume\":" + volume + "}");
+        return host.deliverUntil(() -> {
+            try {
+                JSONObject now = new JSONObject(sender.request("receiver-0", NS_RECEIVER,
+                        "{\"type\":\"GET_STATUS\",\"requestId\":3}").payloadUtf8)
+                        .getJSONObject("status").getJSONObject("volume");
+                return Math.abs(now.getDouble("level") - level) < 1e-6
+                        && now.getBoolean("muted") == muted;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, 5000);
+    }
+
+    @Test
+    public void senderSetsTheVolumeAndTheMuteOfTheMusicStream() throws Exception {
+        startReceiver();
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        try (CastV2TestPeer sender = CastV2TestPeer.connect()) {
+            assertTrue(setVolume(sender, "{\"level\":0.5}", (double) (max / 2) / max, false));
+            assertEquals(max / 2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+            assertTrue(setVolume(sender, "{\"level\":1.0}", 1.0, false));
+            assertEquals(max, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+            assertTrue(setVolume(sender, "{\"muted\":true}", 1.0, true));
+            assertTrue(audio.isStreamMute(AudioManager.STREAM_MUSIC));
         }
     }
 

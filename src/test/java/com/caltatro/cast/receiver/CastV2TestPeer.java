@@ -47,7 +47,7 @@ public final class CastV2TestPeer implements Closeable {
     }
 
     /** Connects as a sender to the receiver, on the port the app chose. */
-    static CastV2TestPeer connect() throws Exception {
+    public static CastV2TestPeer connect() throws Exception {
         int port = Integer.parseInt(CommandLine.getInstance().getSwitchValue("port-for-cast-v2"));
         CastV2TestPeer peer = new CastV2TestPeer(
                 trustingContext().getSocketFactory().createSocket("127.0.0.1", port));
@@ -118,7 +118,7 @@ public final class CastV2TestPeer implements Closeable {
         return message;
     }
 
-    void send(String source, String destination, String namespace, String json)
+    public void send(String source, String destination, String namespace, String json)
             throws IOException {
         Transport.CastMessage message = message(source, destination, namespace);
         message.payloadUtf8 = json;
@@ -153,11 +153,16 @@ public final class CastV2TestPeer implements Closeable {
     Transport.CastMessage request(String destination, String namespace, String json)
             throws IOException {
         send("sender-test", destination, namespace, json);
-        Transport.CastMessage reply;
+        return readOn(namespace);
+    }
+
+    /** The next message on the namespace, or null when the channel has closed. */
+    Transport.CastMessage readOn(String namespace) throws IOException {
+        Transport.CastMessage message;
         do {
-            reply = read();
-        } while (reply != null && !namespace.equals(reply.namespace));
-        return reply;
+            message = read();
+        } while (message != null && !namespace.equals(message.namespace));
+        return message;
     }
 
     @Override

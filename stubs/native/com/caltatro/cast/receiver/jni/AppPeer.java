@@ -1,12 +1,20 @@
 // Stand-in for the native cast receiver's application (outside code): the state that
-// com.caltatro.cast.receiver.Application keeps on the native side, and the media session that
-// the Cast V2 channel drives for it.
+// com.caltatro.cast.receiver.Application keeps on the native side, the namespaces that an Android
+// app takes messages on, and the media session that the Cast V2 channel drives for it.
 package com.caltatro.cast.receiver.jni;
 
 import android.os.SystemClock;
 
+import com.caltatro.android.apps.cast.ApplicationOnAndroid;
 import com.caltatro.cast.receiver.Application;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 
 final class AppPeer {
@@ -28,6 +36,8 @@ final class AppPeer {
     String mStatusText;
     String mImageUrl;
     String mCustomData;
+    /** The namespaces that the app named in its "ready" message; senders reach it on these. */
+    final Set<String> mNamespaces = ConcurrentHashMap.newKeySet();
 
     private final int mMediaSessionId = sNextMediaSessionId.getAndIncrement();
     private String mPlayerState = "IDLE";
@@ -60,6 +70,22 @@ final class AppPeer {
         mState = state;
         if (state == STARTED && mStartedAt < 0) mStartedAt = SystemClock.elapsedRealtime();
         return old;
+    }
+
+    /**
+     * Hands an envelope {senderId, namespace, data} to an Android app through its
+     * sendMessageToApp; other applications take none.
+     */
+    void sendToApp(String senderId, String namespace, String data) {
+        if (!(mJava instanceof ApplicationOnAndroid)) return;
+        try {
+            String envelope = new JSONObject().put("senderId", senderId)
+                    .put("namespace", namespace).put("data", data).toString();
+            ReflectionHelpers.callInstanceMethod(ApplicationOnAndroid.class, mJava,
+                    "sendMessageToApp", ClassParameter.from(String.class, envelope));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     int getMediaSessionId() {

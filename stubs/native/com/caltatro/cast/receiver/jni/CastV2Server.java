@@ -1,6 +1,7 @@
 // Stand-in for the native cast receiver's Cast V2 server (outside code): TLS on 127.0.0.1, framed
-// com.caltatro.cast.proto.Transport.CastMessage, answering the connection, heartbeat, receiver,
-// media and device-auth namespaces that InProcessCastV2Sender and its applications use.
+// com.caltatro.cast.proto.Transport.CastMessage, answering the connection, heartbeat, receiver
+// (status and volume), media and device-auth namespaces that InProcessCastV2Sender and its
+// applications use, and passing messages between an Android app and the senders connected to it.
 package com.caltatro.cast.receiver.jni;
 
 import android.util.Log;
@@ -31,6 +32,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -45,6 +47,7 @@ final class CastV2Server {
     private static final String NS_MEDIA = "urn:x-cast:com.google.cast.media";
     private static final String NS_DEVICE_AUTH = "urn:x-cast:com.google.cast.tp.deviceauth";
     private static final int MAX_MESSAGE_SIZE = 64 * 1024;
+    private static final AtomicInteger sNextConnectionId = new AtomicInteger(1);
 
     private final ReceiverPeer mReceiver;
     private final X509Certificate mCertificate;
@@ -107,6 +110,20 @@ final class CastV2Server {
         }
     }
 
+    /**
+     * A message from the app to one of its senders, or with senderId "*" to every sender connected
+     * to it.
+     */
+    void sendFromApp(AppPeer app, String senderId, String namespace, String data) {
+        for (Connection connection : mConnections) {
+            for (String sender : connection.sendersOf(app.mInstance)) {
+                if ("*".equals(senderId) || senderId.equals(connection.senderId(sender))) {
+                    connection.send(message(app.mInstance, sender, namespace, data));
+                }
+            }
+        }
+    }
+
     private static void startThread(String name, Runnable runnable) {
         Thread thread = new Thread(runnable, name);
         thread.setDaemon(true);
@@ -143,6 +160,7 @@ final class CastV2Server {
                 application.put("sessionId", app.mInstance);
                 status.put("applications", new JSONArray().put(application));
             }
+            status.put("volume", mReceiver.getVolume());
             return new JSONObject().put("type", "RECEIVER_STATUS").put("requestId", requestId)
                     .put("status", status).toString();
         } catch (JSONException e) {
@@ -190,6 +208,7 @@ final class CastV2Server {
     /** One sender's TLS connection, read on its own thread. */
     private final class Connection implements Runnable {
         private final Socket mSocket;
+        private final int mId = sNextConnectionId.getAndIncrement();
         /** Virtual connections, as "source>destination". */
         private final Set<String> mVirtual = new LinkedHashSet<String>();
 
@@ -197,14 +216,34 @@ final class CastV2Server {
             mSocket = socket;
         }
 
-        synchronized List<String> senders() {
+        List<String> senders() {
+            return sendersOf(RECEIVER);
+        }
+
+        synchronized List<String> sendersOf(String destination) {
             List<String> senders = new ArrayList<String>();
             for (String pair : mVirtual) {
-                if (pair.endsWith(">" + RECEIVER)) {
+                if (pair.endsWith(">" + destination)) {
                     senders.add(pair.substring(0, pair.indexOf('>')));
                 }
             }
             return senders;
+        }
+
+        /** The id that an app knows a sender of this connection by. */
+        String senderId(String source) {
+            return mId + ":" + source;
+        }
+
+        /** Tells the current app of a sender that connected to it or left. */
+        private void announce(String source, String destination, String type, String userAgent)
+                throws JSONException {
+            AppPeer app = mReceiver.mManager.getCurrent();
+            if (app == null || !destination.equals(app.mInstance)) return;
+            JSONObject system = new JSONObject().put("type", type)
+                    .put("senderId", senderId(source));
+            if (userAgent != null) system.put("userAgent", userAgent);
+            app.sendToApp(ReceiverPeer.SENDER_SYSTEM, ReceiverPeer.NS_SYSTEM, system.toString());
         }
 
         synchronized void send(Transport.CastMessage message) {
@@ -242,6 +281,17 @@ final class CastV2Server {
             } finally {
                 mConnections.remove(this);
                 close();
+                // Its senders have left the app.
+                AppPeer app = mReceiver.mManager.getCurrent();
+                List<String> senders =
+                        app == null ? new ArrayList<String>() : sendersOf(app.mInstance);
+                try {
+                    for (String sender : senders) {
+                        announce(sender, app.mInstance, "senderdisconnected", null);
+                    }
+                } catch (JSONException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
 
@@ -255,22 +305,44 @@ final class CastV2Server {
                     if (answer != null) send(message(destination, source, namespace, answer));
                     return;
                 }
+                AppPeer app = mReceiver.mManager.getCurrent();
+                if (app != null && destination.equals(app.mInstance)
+                        && app.mNamespaces.contains(namespace)
+                        && sendersOf(destination).contains(source)) {
+                    // A connected sender's message on one of the app's namespaces, of any text.
+                    app.sendToApp(senderId(source), namespace, message.payloadUtf8);
+                    return;
+                }
                 JSONObject payload = new JSONObject(message.payloadUtf8);
                 String type = payload.optString("type");
                 Object requestId = payload.opt("requestId");
                 if (requestId == null) requestId = 0;
                 if (NS_CONNECTION.equals(namespace)) {
+                    String pair = source + ">" + destination;
+                    boolean changed;
                     synchronized (this) {
-                        if ("CONNECT".equals(type)) mVirtual.add(source + ">" + destination);
-                        if ("CLOSE".equals(type)) mVirtual.remove(source + ">" + destination);
+                        changed = "CONNECT".equals(type) ? mVirtual.add(pair)
+                                : "CLOSE".equals(type) && mVirtual.remove(pair);
                     }
+                    if (changed) {
+                        announce(source, destination, "CONNECT".equals(type) ? "senderconnected"
+                                : "senderdisconnected",
+                                "CONNECT".equals(type) ? payload.optString("userAgent") : null);
+                    }
+                } else if (NS_RECEIVER.equals(namespace) && RECEIVER.equals(destination)
+                        && "SET_VOLUME".equals(type)) {
+                    JSONObject volume = payload.optJSONObject("volume");
+                    Object id = requestId;
+                    ReceiverPeer.runOnOwnThread(() -> {
+                        mReceiver.setVolume(volume);
+                        send(message(destination, source, namespace, receiverStatus(id)));
+                    });
                 } else if (NS_HEARTBEAT.equals(namespace) && "PING".equals(type)) {
                     send(message(destination, source, namespace, "{\"type\":\"PONG\"}"));
                 } else if (NS_RECEIVER.equals(namespace) && RECEIVER.equals(destination)
                         && "GET_STATUS".equals(type)) {
                     send(message(destination, source, namespace, receiverStatus(requestId)));
                 } else if (NS_MEDIA.equals(namespace)) {
-                    AppPeer app = mReceiver.mManager.getCurrent();
                     if (app == null || !destination.equals(app.mInstance)) return;
                     if ("PLAY".equals(type) || "PAUSE".equals(type) || "SEEK".equals(type)) {
                         app.onMediaCommand(type, payload.optDouble("currentTime", 0));

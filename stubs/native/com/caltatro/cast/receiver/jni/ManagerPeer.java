@@ -43,7 +43,7 @@ final class ManagerPeer {
         }
     }
 
-    private final ReceiverPeer mReceiver;
+    final ReceiverPeer mReceiver;
     private final Map<String, ConfigPeer> mConfigs = new LinkedHashMap<String, ConfigPeer>();
     private final List<Application.Factory> mFactories = new ArrayList<Application.Factory>();
     private AppPeer mCurrent;

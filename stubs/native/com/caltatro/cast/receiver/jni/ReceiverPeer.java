@@ -1,10 +1,13 @@
 // Stand-in for the native cast receiver (outside code): the native side of
 // com.caltatro.cast.receiver.CastReceiver. It loads the configs, serves Cast V2 over TLS on
-// 127.0.0.1, publishes the receiver through the MdnsManager and keeps the TLS key and certificate
-// and the client auth credentials.
+// 127.0.0.1, publishes the receiver through the MdnsManager, sets and reports the volume through
+// the MediaManager, passes messages between Android apps and their senders, and keeps the TLS key
+// and certificate and the client auth credentials.
 package com.caltatro.cast.receiver.jni;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import com.caltatro.cast.receiver.Application;
@@ -22,6 +25,9 @@ import org.bouncycastle.cert.jcajce.JcaX509CertificateConverter;
 import org.bouncycastle.cert.jcajce.JcaX509v3CertificateBuilder;
 import org.bouncycastle.operator.jcajce.JcaContentSignerBuilder;
 import org.chromium.base.CommandLine;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -47,11 +53,24 @@ final class ReceiverPeer {
     private static final String TAG = "NativeCastReceiver";
     private static final String SERVICE_TYPE = "_googlecast._tcp";
     private static final long DEFAULT_CERT_SECS = 2 * 24 * 3600;
+    static final String NS_SYSTEM = "urn:x-cast:com.google.cast.system";
+    static final String SENDER_SYSTEM = "SystemSender";
 
     final CastReceiver mJava;
     final CastReceiver.Delegate mDelegate;
     final ManagerPeer mManager;
+    private final MediaManager mMediaManager;
     private final MdnsManager mMdnsManager;
+    /** While the receiver runs, a volume change goes to the senders and the running app. */
+    private final MediaManager.EventObserver mVolumeObserver = new MediaManager.EventObserver() {
+        @Override
+        protected void onMediaEvent(MediaManager.Event event) {
+            if (event == MediaManager.Event.VOLUME_CHANGED) onVolumeChanged();
+        }
+
+        @Override
+        protected void onKeyPressed(int keyCode) {}
+    };
     /** Every MdnsManager call runs here, in order; its one thread ends when idle. */
     private final ExecutorService mMdnsExecutor = new ThreadPoolExecutor(0, 1, 1,
             TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>(), r -> {
@@ -72,7 +91,7 @@ final class ReceiverPeer {
     /** nativeInit: makes the receiver and its application manager, as native does. */
     static long create(CastReceiver receiver, Context context, MediaManager mediaManager,
             MdnsManager mdnsManager, CastReceiver.Delegate delegate) {
-        ReceiverPeer peer = new ReceiverPeer(receiver, mdnsManager, delegate);
+        ReceiverPeer peer = new ReceiverPeer(receiver, mediaManager, mdnsManager, delegate);
         long managerRef = NativeRefs.add(peer.mManager);
         ApplicationManager appManager = ReflectionHelpers.callStaticMethod(
                 ApplicationManager.class, "create", ClassParameter.from(long.class, managerRef));
@@ -81,9 +100,10 @@ final class ReceiverPeer {
         return NativeRefs.add(peer);
     }
 
-    private ReceiverPeer(CastReceiver receiver, MdnsManager mdnsManager,
+    private ReceiverPeer(CastReceiver receiver, MediaManager mediaManager, MdnsManager mdnsManager,
             CastReceiver.Delegate delegate) {
         mJava = receiver;
+        mMediaManager = mediaManager;
         mMdnsManager = mdnsManager;
         mDelegate = delegate;
         mManager = new ManagerPeer(this);
@@ -112,6 +132,7 @@ final class ReceiverPeer {
             Log.e(TAG, "Cannot serve Cast V2 on port " + mPort, e);
             return;
         }
+        mMediaManager.addEventObserver(mVolumeObserver);
         publish();
     }
 
@@ -124,6 +145,7 @@ final class ReceiverPeer {
             mServer = null;
         }
         Log.i(TAG, "Stopping the receiver");
+        mMediaManager.removeEventObserver(mVolumeObserver);
         mManager.stopCurrentApp();
         if (server != null) server.close();
         try {
@@ -162,6 +184,90 @@ final class ReceiverPeer {
             server = mServer;
         }
         if (server != null) server.broadcastReceiverStatus();
+    }
+
+    /** Runs the work on the receiver's own thread, the main looper. */
+    static void runOnOwnThread(Runnable work) {
+        new Handler(Looper.getMainLooper()).post(work);
+    }
+
+    /** Applies a SET_VOLUME's volume: its level (0.0 to 1.0), its muted, or both. */
+    void setVolume(JSONObject volume) {
+        if (volume == null) return;
+        if (volume.has("level")) {
+            mMediaManager.setAudioVolume((float) volume.optDouble("level"), null);
+        }
+        if (volume.has("muted")) {
+            mMediaManager.setAudioMuted(volume.optBoolean("muted"), null);
+        }
+    }
+
+    /** The volume {level, muted} as the MediaManager answers it. */
+    JSONObject getVolume() throws JSONException {
+        float[] level = {0};
+        boolean[] muted = {false};
+        mMediaManager.getAudioVolume(new MediaManager.FloatCallback() {
+            @Override
+            public void run(boolean success, float value) {
+                level[0] = value;
+            }
+        });
+        mMediaManager.getAudioMuted(new MediaManager.BooleanCallback() {
+            @Override
+            public void run(boolean success, boolean value) {
+                muted[0] = value;
+            }
+        });
+        return new JSONObject().put("level", (double) level[0]).put("muted", muted[0]);
+    }
+
+    private void onVolumeChanged() {
+        onAppStateChanged();
+        AppPeer app = mManager.getCurrent();
+        if (app == null || !app.isRunning()) return;
+        try {
+            JSONObject volume = getVolume();
+            app.sendToApp(SENDER_SYSTEM, NS_SYSTEM, volume.put("type", "volumechanged").toString());
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * An envelope {senderId, namespace, data} from an app: its system "ready" message, which the
+     * receiver keeps and answers, or a message for its senders.
+     */
+    void onAppMessage(AppPeer app, String message) {
+        try {
+            JSONObject envelope = new JSONObject(message);
+            String namespace = envelope.getString("namespace");
+            String data = envelope.getString("data");
+            if (!NS_SYSTEM.equals(namespace)) {
+                CastV2Server server;
+                synchronized (this) {
+                    server = mServer;
+                }
+                if (server != null) {
+                    server.sendFromApp(app, envelope.getString("senderId"), namespace, data);
+                }
+                return;
+            }
+            JSONObject system = new JSONObject(data);
+            if (!"ready".equals(system.optString("type"))) {
+                Log.w(TAG, "Unexpected system message from " + app.mInstance + ": " + data);
+                return;
+            }
+            app.mStatusText = system.optString("statusText");
+            JSONArray namespaces = system.optJSONArray("activeNamespaces");
+            for (int i = 0; namespaces != null && i < namespaces.length(); i++) {
+                app.mNamespaces.add(namespaces.getString(i));
+            }
+            app.sendToApp(SENDER_SYSTEM, NS_SYSTEM, new JSONObject().put("type", "ready")
+                    .put("applicationId", app.mAppId).toString());
+            onAppStateChanged();
+        } catch (JSONException e) {
+            Log.w(TAG, "Bad message from " + app.mInstance + ": " + message, e);
+        }
     }
 
     void setClientAuthCreds(ClientAuthCreds creds) {

@@ -18,6 +18,8 @@ import com.caltatro.cast.receiver.Application;
 import com.caltatro.cast.receiver.ApplicationConfig;
 import com.caltatro.cast.receiver.CastReceiver;
 
+import org.chromium.base.CalledByNative;
+
 /**
  * A cast application that runs as an Android activity. Starting it registers the instance with
  * the receiver service and starts the activity; the activity then talks to this object through
@@ -33,7 +35,7 @@ public abstract class ApplicationOnAndroid extends Application {
     private final Messenger mMessenger;
     private ServiceConnection mServiceConnection;
     private ICastReceiverService mService;
-    /** Set once the app has connected; carries MESSAGE_STOP to it. */
+    /** Set once the app has connected; carries MESSAGE_STOP and the receiver's messages to it. */
     private Messenger mAppMessenger;
     private CompletionCallback mStartCallback;
     private CompletionCallback mStopCallback;
@@ -147,11 +149,31 @@ public abstract class ApplicationOnAndroid extends Application {
             case Constants.MESSAGE_UPDATE_APP_DATA:
                 setCustomData(CastReceiverConnection.getDataFromMessage(message));
                 break;
+            case Constants.MESSAGE_MESSAGE:
+                // An envelope {senderId, namespace, data}, for a sender or the receiver itself.
+                nativeOnMessage(CastReceiverConnection.getDataFromMessage(message));
+                break;
             default:
                 Log.w(TAG, "Unexpected message " + message.what + " for " + mInstance);
                 break;
         }
     }
+
+    /** Hands an envelope {senderId, namespace, data} from the receiver to the connected app. */
+    @CalledByNative
+    private void sendMessageToApp(String message) {
+        if (mAppMessenger == null) {
+            Log.w(TAG, "No app is connected to take a message: " + mInstance);
+            return;
+        }
+        try {
+            mAppMessenger.send(CastReceiverConnection.buildMessageWithData(message));
+        } catch (RemoteException e) {
+            Log.e(TAG, "Cannot send a message to " + mInstance, e);
+        }
+    }
+
+    private native void nativeOnMessage(String message);
 
     private void completeStart() {
         if (mStartCallback != null) {

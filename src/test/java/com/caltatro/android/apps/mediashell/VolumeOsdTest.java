@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
+import com.caltatro.cast.receiver.CastV2TestPeer;
 import com.caltatro.cast.receiver.MediaManager;
 
 import org.chromium.media.MediaPlayerBridge;
@@ -104,5 +105,18 @@ public class VolumeOsdTest extends HostedCase {
         assertEquals(0, osd().size());
         manager.setAudioVolume(0.75f, null);
         assertEquals(0, osd().size());
+    }
+
+    @Test
+    @Config(shadows = ShadowFixedVolumeAudioManager.class)
+    public void aSendersVolumeIsShown() throws Exception {
+        confirmLicense();
+        startReceiverService();
+        try (CastV2TestPeer sender = CastV2TestPeer.connect()) {
+            sender.send("sender-test", "receiver-0", "urn:x-cast:com.caltatro.cast.receiver",
+                    "{\"type\":\"SET_VOLUME\",\"requestId\":1,\"volume\":{\"level\":0.5}}");
+            assertTrue(host.deliverUntil(() -> osd().size() == 1, 5000));
+            assertShown(R.drawable.volume_15);
+        }
     }
 }
