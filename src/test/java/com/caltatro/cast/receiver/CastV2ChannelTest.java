@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.view.KeyEvent;
@@ -172,12 +170,7 @@ public class CastV2ChannelTest extends HostedCase {
                         ApplicationConfig.LaunchType.TYPE_EXEC, "",
                         ApplicationConfig.LaunchFrom.FROM_CAST_V2.oridinal()))
                 .build());
-        ComponentName component = new ComponentName(app, LaunchAppsTest.AndroidApp.class);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
-        IntentFilter filter = new IntentFilter(Constants.CAST_ACTION_START);
-        filter.addDataScheme("cast");
-        filter.addDataAuthority("CastApp", null);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+        LaunchAppsTest.answer(app, Constants.CAST_ACTION_START, "cast", "CastApp");
         manager.start("CastApp", "", "en", ApplicationConfig.LaunchFrom.FROM_CAST_V2, null);
         host.deliver();
     }

@@ -86,8 +86,13 @@ public class ShadowCastApplication {
 
     @Implementation
     protected void reportCustomError(int errorCode) {
-        AppPeer peer = peer(ReflectionHelpers.<Long>callInstanceMethod(
-                Application.class, mReal, "getNativeRef"));
+        AppPeer peer = realPeer();
         if (peer != null) peer.mManager.reportCustomError(peer, errorCode);
+    }
+
+    /** The peer of the shadowed application itself, for natives that take no ref. */
+    AppPeer realPeer() {
+        return peer(ReflectionHelpers.<Long>callInstanceMethod(
+                Application.class, mReal, "getNativeRef"));
     }
 }

@@ -95,7 +95,7 @@ public class LaunchAppsTest extends HostedCase {
     }
 
     /** Makes AndroidApp answer the action for scheme://appId. */
-    private void answer(String action, String scheme, String appId) {
+    public static void answer(Context app, String action, String scheme, String appId) {
         ComponentName component = new ComponentName(app, AndroidApp.class);
         ShadowPackageManager packageManager = shadowOf(app.getPackageManager());
         packageManager.addActivityIfNotPresent(component);
@@ -180,7 +180,7 @@ public class LaunchAppsTest extends HostedCase {
             throws Exception {
         startReceiver();
         addConfig("YouTube", true, LaunchFrom.FROM_DIAL);
-        answer(DIAL_LAUNCH, "dial", "YouTube");
+        answer(app, DIAL_LAUNCH, "dial", "YouTube");
 
         Completion started = start("YouTube", "v=1", LaunchFrom.FROM_DIAL);
         Intent intent = lastOtherActivity();
@@ -247,7 +247,7 @@ public class LaunchAppsTest extends HostedCase {
             throws Exception {
         startReceiver();
         addConfig("CastApp", false, LaunchFrom.FROM_CAST_V2);
-        answer(Constants.CAST_ACTION_START, "cast", "CastApp");
+        answer(app, Constants.CAST_ACTION_START, "cast", "CastApp");
 
         Completion started = start("CastApp", "{\"v\":1}", LaunchFrom.FROM_CAST_V2);
         Intent intent = lastOtherActivity();
