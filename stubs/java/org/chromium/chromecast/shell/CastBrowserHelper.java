@@ -6,6 +6,7 @@ package org.chromium.chromecast.shell;
 import android.content.Context;
 import android.util.Log;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class CastBrowserHelper {
@@ -24,26 +25,19 @@ public class CastBrowserHelper {
         }
         try {
             Class<?> serviceClass = Class.forName(SERVICE_CLASS);
-            Object oldService = serviceClass.getMethod("getInstance").invoke(null);
-            if (oldService != null) {
-                // A new application object is a new process: the old native side goes away.
-                call(serviceClass, oldService, "deleteService");
-            }
+            // A new application object is a new process, which starts with no service.
+            Field instance = serviceClass.getDeclaredField("sInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
             Method create = serviceClass.getDeclaredMethod("createService", Context.class);
             create.setAccessible(true);
             Object service = create.invoke(null, application);
-            call(serviceClass, service, "initialize", application);
+            Method initialize = serviceClass.getDeclaredMethod("initialize", Context.class);
+            initialize.setAccessible(true);
+            initialize.invoke(service, application);
             sStartedFor = application;
         } catch (ReflectiveOperationException e) {
             Log.e(TAG, "Cannot start the browser", e);
         }
-    }
-
-    private static void call(Class<?> serviceClass, Object service, String name, Object... args)
-            throws ReflectiveOperationException {
-        Method method = args.length == 0 ? serviceClass.getDeclaredMethod(name)
-                : serviceClass.getDeclaredMethod(name, Context.class);
-        method.setAccessible(true);
-        method.invoke(service, args);
     }
 }

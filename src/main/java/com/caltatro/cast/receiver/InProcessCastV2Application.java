@@ -36,7 +36,7 @@ final class InProcessCastV2Application {
      */
     private double getCurrentMediaTime() {
         // Default 0 before the first update from the cast application.
-        if (mLastMediaTime == 0.0) return 0.0;
+        if (mLastMediaStatusTimestamp == 0) return 0.0;
 
         if ("PLAYING".equals(mCurrentPlayerState)) {
             long currentTimestamp = System.currentTimeMillis();

@@ -153,7 +153,7 @@ public final class InProcessCastV2Sender {
         }
     }
 
-    private void onMessage(Transport.CastMessage message) {
+    private synchronized void onMessage(Transport.CastMessage message) {
         String namespace = message.namespace;
 
         boolean fromCurrentAppId = mCurrentApplication != null
@@ -180,7 +180,7 @@ public final class InProcessCastV2Sender {
         sendMessage("receiver-0", namespace, message);
     }
 
-    public boolean maybePause() {
+    public synchronized boolean maybePause() {
         if (mCurrentApplication == null) {
             return false;
         }
@@ -189,7 +189,7 @@ public final class InProcessCastV2Sender {
         return true;
     }
 
-    public boolean maybePlay() {
+    public synchronized boolean maybePlay() {
         if (mCurrentApplication == null) {
             return false;
         }
@@ -198,7 +198,7 @@ public final class InProcessCastV2Sender {
         return true;
     }
 
-    public boolean maybeSeek(boolean forward) {
+    public synchronized boolean maybeSeek(boolean forward) {
         if (mCurrentApplication == null) {
             return false;
         }
@@ -207,7 +207,7 @@ public final class InProcessCastV2Sender {
         return true;
     }
 
-    public boolean maybeTogglePlaying() {
+    public synchronized boolean maybeTogglePlaying() {
         if (mCurrentApplication == null) {
             return false;
         }

@@ -135,6 +135,23 @@ public class CastV2ChannelTest extends HostedCase {
     }
 
     @Test
+    public void seekWhilePlayingFromAReportedZeroCountsTheTimeSince() throws Exception {
+        MediaShellActivity activity = startWebApp(startReceiver());
+        InProcessCastV2Sender sender = ReflectionHelpers.getField(activity, "mCastSender");
+        Transport.CastMessage status = new Transport.CastMessage();
+        status.namespace = NS_MEDIA;
+        status.payloadUtf8 = "{\"type\":\"MEDIA_STATUS\",\"status\":[{\"mediaSessionId\":"
+                + media(activity, "mCurrentMediaSessionId")
+                + ",\"playerState\":\"PLAYING\",\"currentTime\":0}]}";
+        ((InProcessCastV2Application) ReflectionHelpers.getField(sender, "mCurrentApplication"))
+                .onMessage(status);
+        Thread.sleep(200);
+        assertTrue(sender.maybeSeek(true));
+        double seekTime = CastV2Constants.PAYLOAD_SEEK.getDouble("currentTime");
+        assertTrue(seekTime > 10.1 && seekTime < 15);
+    }
+
+    @Test
     public void closeFromReceiverShutsTheSenderDownAndOnPauseClosesTheConnection()
             throws Exception {
         // The test plays the receiver here: no receiver service runs.

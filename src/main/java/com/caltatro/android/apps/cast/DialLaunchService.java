@@ -45,6 +45,7 @@ public class DialLaunchService extends Service {
         private ICastReceiverService mService;
         private final HashMap<Integer, BinderHelper> mCastReceiverBinders;
         private final ServiceConnection mServiceConnection;
+        private final boolean mBound;
 
         IDialLaunchServiceImpl(Context context) {
             mContext = context;
@@ -63,18 +64,22 @@ public class DialLaunchService extends Service {
             };
 
             Intent bindIntent = CastReceiverConnection.resolveServiceAndBuildIntent(mContext);
-            if (bindIntent == null ||
+            mBound = bindIntent != null;
+            if (!mBound ||
                     !mContext.bindService(bindIntent, mServiceConnection, Context.BIND_AUTO_CREATE)) {
                 Log.e(TAG, "Cannot bind to ICastReceiverService");
             }
         }
 
         void dispose() {
-            mContext.unbindService(mServiceConnection);
+            if (mBound) {
+                mContext.unbindService(mServiceConnection);
+            }
         }
 
         @Override
-        public void registerApp(int appId, IBinder toApplication) throws RemoteException {
+        public synchronized void registerApp(int appId, IBinder toApplication)
+                throws RemoteException {
             Log.d(TAG, "registerApp: appId=" + appId);
             if (mService == null) {
                 Log.e(TAG, "registerBroadcast() called before service connected: appId=" + appId);
@@ -87,8 +92,8 @@ public class DialLaunchService extends Service {
                             toApplication);
                     if (toCastReceiver != null) {
                         BinderHelper binderHelper = new BinderHelper(appId, toCastReceiver);
-                        binderHelper.sendToCastReceiver(11);
                         mCastReceiverBinders.put(appId, binderHelper);
+                        binderHelper.sendToCastReceiver(11);
                     } else {
                         Log.e(TAG, "Cannot connect: appId=" + appId);
                     }
@@ -100,7 +105,7 @@ public class DialLaunchService extends Service {
         }
 
         @Override
-        public void updateAppData(int appId, String appData) throws RemoteException {
+        public synchronized void updateAppData(int appId, String appData) throws RemoteException {
             Log.d(TAG, "updateAppData: appId=" + appId);
             BinderHelper binderHelper = mCastReceiverBinders.get(appId);
             if (binderHelper == null) {
@@ -119,7 +124,7 @@ public class DialLaunchService extends Service {
             removeApp(appId);
         }
 
-        private void removeApp(int appId) {
+        private synchronized void removeApp(int appId) {
             BinderHelper binderHelper = mCastReceiverBinders.remove(appId);
             if (binderHelper == null) {
                 Log.e(TAG, "Not found: appId=" + appId);

@@ -49,7 +49,7 @@ public class ICastReceiverServiceImpl extends ICastReceiverService.Stub {
  * @throws RemoteException
  */
     @Override
-    public IBinder connect(String appInstance, IBinder toApp) throws RemoteException {
+    public synchronized IBinder connect(String appInstance, IBinder toApp) throws RemoteException {
         Log.d(TAG, "connect: instance=" + appInstance);
         BinderHelper helper = mPendingBinders.remove(appInstance);
         if (helper == null) {
@@ -97,7 +97,7 @@ public class ICastReceiverServiceImpl extends ICastReceiverService.Stub {
      *     to an application.
      */
         @Override
-        public void bindInternal(String appInstance, IBinder toCastReceiver)
+        public synchronized void bindInternal(String appInstance, IBinder toCastReceiver)
                 throws RemoteException {
             Log.d(TAG, "bindInternal: instance=" + appInstance);
             if (!isInternal()) {
@@ -119,7 +119,7 @@ public class ICastReceiverServiceImpl extends ICastReceiverService.Stub {
      * @param appInstance Instance id of the target application.
      */
         @Override
-        public void unbindInternal(String appInstance) throws RemoteException {
+        public synchronized void unbindInternal(String appInstance) throws RemoteException {
             Log.d(TAG, "unbindInternal: instance=" + appInstance);
             mPendingBinders.remove(appInstance);
     }
@@ -139,7 +139,7 @@ public class ICastReceiverServiceImpl extends ICastReceiverService.Stub {
      * @throws RemoteException
      */
         @Override
-        public IBinder connectInternal(String appInstance) throws RemoteException {
+        public synchronized IBinder connectInternal(String appInstance) throws RemoteException {
             Log.d(TAG, "connectInternal: instance=" + appInstance);
             if (!isInternal()) {
                 Log.e(TAG, "Not allowed external access forr: instance=" + appInstance);

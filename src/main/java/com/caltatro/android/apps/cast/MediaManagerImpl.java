@@ -150,6 +150,13 @@ public class MediaManagerImpl extends MediaManager {
     }
   }
 
+  /** Unregisters the receiver that the constructor registers when the volume is not fixed. */
+  public void release() {
+    if (!isFixedSystemVolume()) {
+      mContext.unregisterReceiver(mMediaEventIntentListener);
+    }
+  }
+
   /**
    * Any reflection failure, and any SDK below 21, counts as not fixed. This is checked again on
    * every set and refresh, not cached.

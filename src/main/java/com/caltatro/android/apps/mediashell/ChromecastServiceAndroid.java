@@ -51,6 +51,10 @@ public class ChromecastServiceAndroid {
             throw new IllegalStateException("ChromecastServiceAndroid does not exist.");
         }
         sInstance = null;
+        if (mMediaManager != null) {
+            mMediaManager.release();
+            mCredsProvisioning.stop();
+        }
     }
 
     /**
@@ -79,6 +83,7 @@ public class ChromecastServiceAndroid {
         CastReceiverServiceBase.changePorts(context);
 
         MediaManagerImpl mediaManager = new MediaManagerImpl(context, mCastReceiver);
+        mMediaManager = mediaManager;
         MdnsManagerImpl mdnsManager = new MdnsManagerImpl(context, mDeviceInfo);
         CastReceiverDelegateAndroid delegate =
                 new CastReceiverDelegateAndroid(context, mCastReceiver, mDeviceInfo);
@@ -127,5 +132,6 @@ public class ChromecastServiceAndroid {
     private CastReceiver mCastReceiver;
     private DeviceInfo mDeviceInfo;
     private VolumeOsd mVolumeOsd;
+    private MediaManagerImpl mMediaManager;
     private ClientAuthCredsProvisioning mCredsProvisioning;
 }

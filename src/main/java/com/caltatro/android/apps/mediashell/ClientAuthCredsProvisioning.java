@@ -24,8 +24,7 @@ final class ClientAuthCredsProvisioning {
         mAttemptCredsProvisioning = new Runnable() {
             @Override
             public void run() {
-                // Each run schedules the next one, so attempts continue for the life of the
-                // scheduler.
+                // Each run schedules the next one, so attempts continue until stop().
                 long delay = attemptCredsProvisioning();
                 mScheduler.schedule(mAttemptCredsProvisioning, delay, TimeUnit.SECONDS);
             }
@@ -43,6 +42,10 @@ final class ClientAuthCredsProvisioning {
         long delaySecs = ClientAuthCredsImpl.nextCredsNeededDelaySecs(creds);
         delaySecs = 0;
         mScheduler.schedule(mAttemptCredsProvisioning, delaySecs, TimeUnit.SECONDS);
+    }
+
+    void stop() {
+        mScheduler.shutdownNow();
     }
 
     private long attemptCredsProvisioning() {

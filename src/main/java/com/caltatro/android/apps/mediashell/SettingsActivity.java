@@ -59,6 +59,8 @@ public class SettingsActivity extends PreferenceActivity {
 	private ServiceConnection mConnection;
 	private Intent mServiceIntent;
 	private boolean mConnected = false;
+	/** Set by a bind, connected or not yet, and cleared by its unbind. */
+	private boolean mBound = false;
 	SharedPreferences.OnSharedPreferenceChangeListener listener;
 	private LicenseChecker mChecker;
     private LicenseCheckerCallback mLicenseCheckerCallback;
@@ -247,7 +249,7 @@ public class SettingsActivity extends PreferenceActivity {
 		// reports itself initialised.
 		if( !mConnected && CastReceiverServiceBase.mReceiverInited ) {
 			Log.d(TAG, "onResume(): binding service...");
-			bindService(mServiceIntent, mConnection, 0);
+			mBound = bindService(mServiceIntent, mConnection, 0);
 			Log.d(TAG, "onResume(): binding service exit");
 		}
 	}
@@ -257,7 +259,7 @@ public class SettingsActivity extends PreferenceActivity {
 	protected void onPause() {
 		// Pairs with the bind in onResume. An IllegalArgumentException from a connection that is
 		// already unbound is ignored.
-		if( mConnected ) {
+		if( mBound ) {
 			Log.d(TAG, "onPause(): unbinding service...");
 			try {
 				unbindService(mConnection);
@@ -266,6 +268,7 @@ public class SettingsActivity extends PreferenceActivity {
 		}
 		// Cleared even when not bound, so that onResume binds again.
 		mConnected = false;
+		mBound = false;
 		super.onPause();
 	}
 
@@ -280,7 +283,7 @@ public class SettingsActivity extends PreferenceActivity {
 	protected void onDestroy() {
 		Log.d(TAG, "onDestroy()");
 		// Same unbind as onPause, for the case where the activity is destroyed while still bound.
-		if( mConnected ) {
+		if( mBound ) {
 			Log.d(TAG, "onDestroy(): unbinding service...");
 			try {
 				unbindService(mConnection);
@@ -288,6 +291,7 @@ public class SettingsActivity extends PreferenceActivity {
 			Log.d(TAG, "onDestroy(): unbinding service exit");
 		}
 		mConnected = false;
+		mBound = false;
 
 		super.onDestroy();
 	}
@@ -377,16 +381,20 @@ public class SettingsActivity extends PreferenceActivity {
 		case R.id.settings_options_restart_service:
 			stopService(serviceIntent);
 			
-			// we must wait for all mDNS services to stop
-			JmDNSImpl.destroyAllServices();
+			// we must wait for all mDNS services to stop, on a thread so the screen does not freeze
+			Thread restart = new Thread() {
+				public void run() {
+					JmDNSImpl.destroyAllServices();
+					// Started only after destroyAllServices has returned, so the new service does
+					// not run alongside the old mDNS services.
+					startService(serviceIntent);
+					doBindService();
+				}
+			};
+			restart.start();
 			
 			NotificationManager nm2 = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 			nm2.cancel(1);
-			
-			// Started only after destroyAllServices has returned, so the new service does not run
-			// alongside the old mDNS services.
-			startService(serviceIntent);
-			doBindService();
 			
 			schedulePeriodicRecommendationUpdate(this);
 			break;
@@ -435,6 +443,7 @@ public class SettingsActivity extends PreferenceActivity {
 	        		// Flags 0 do not create the service; the bind relies on the startService call
 	        		// made just before.
 	        		boolean r = bindService(mServiceIntent, mConnection, 0);
+	        		mBound = r;
 	        		Log.d(TAG, "doBindService(): binding service exit, r=" + r);
         		}
 			}

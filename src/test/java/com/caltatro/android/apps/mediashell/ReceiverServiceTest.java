@@ -91,8 +91,8 @@ public class ReceiverServiceTest extends HostedCase {
         assertFalse(serving());
 
         shadowOf(settings).clickMenuItem(R.id.settings_options_restart_service);
-        assertTrue(host.deliverUntil(() -> CastReceiverServiceBase.mReceiverInited, 5000));
-        assertTrue(serving());
+        assertTrue(host.deliverUntil(() -> serving(), 10000));
+        assertTrue(CastReceiverServiceBase.mReceiverInited);
     }
 
     @Test

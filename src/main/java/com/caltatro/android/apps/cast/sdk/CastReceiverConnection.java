@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.os.Handler;
@@ -233,15 +234,18 @@ public class CastReceiverConnection implements IBinder.DeathRecipient {
   }
 
   /**
-   * Picks the first service whose package has one of the two prefixes, in the order the package
-   * manager lists them. Returns null if none match.
+   * Picks the first service whose package has one of the two prefixes and is signed like this
+   * app, in the order the package manager lists them. Returns null if none match.
    */
   public static Intent resolveServiceAndBuildIntent(Context context) {
     Intent intent = new Intent("com.caltatro.cast.action.BIND");
-    List<ResolveInfo> infos = context.getPackageManager().queryIntentServices(intent, 0);
+    PackageManager packageManager = context.getPackageManager();
+    List<ResolveInfo> infos = packageManager.queryIntentServices(intent, 0);
     for (ResolveInfo info : infos) {
-      if (info.serviceInfo.packageName.startsWith("com.caltatro.android.apps.")
-          || info.serviceInfo.packageName.startsWith("com.caltatro.cast.")) {
+      if ((info.serviceInfo.packageName.startsWith("com.caltatro.android.apps.")
+          || info.serviceInfo.packageName.startsWith("com.caltatro.cast."))
+          && packageManager.checkSignatures(context.getPackageName(),
+              info.serviceInfo.packageName) == PackageManager.SIGNATURE_MATCH) {
         intent.setPackage(info.serviceInfo.packageName);
         return intent;
       }
@@ -289,6 +293,9 @@ public class CastReceiverConnection implements IBinder.DeathRecipient {
         // Lets binderDied report it if the receiver process dies.
         mPeerMessenger.getBinder().linkToDeath(this, 0);
         handleConnectSucceeded();
+      } else {
+        handleConnectFailed();
+        clearBinders();
       }
     } catch (RemoteException e) {
       Log.e(TAG, "connect error: " + mDelegate.getAppInstance(), e);

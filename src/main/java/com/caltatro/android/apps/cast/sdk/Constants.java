@@ -75,7 +75,7 @@ public final class Constants {
     static final String VALUE_TYPE_SENDER_CONNECTED = "senderconnected";
     static final String VALUE_TYPE_SENDER_DISCONNECTED = "senderdisconnected";
     static final String VALUE_TYPE_SET_APP_STATE = "setappstate";
-    static final String VALUE_TYPE_STANDBY_CHANGED = "standychanged";
+    static final String VALUE_TYPE_STANDBY_CHANGED = "standbychanged";
     static final String VALUE_TYPE_SYSTEM_READY = "ready";
     static final String VALUE_TYPE_VISIBILITY_CHANGED = "visibilitychanged";
     static final String VALUE_TYPE_VOLUME_CHANGED = "volumechanged";

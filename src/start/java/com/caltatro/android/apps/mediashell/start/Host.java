@@ -12,6 +12,7 @@ import android.content.ServiceConnection;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.Signature;
 import android.media.AudioManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
@@ -35,11 +36,11 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
- * Does the host's part under Robolectric and no more: grants what the manifest asks for, as an
- * install would; creates the app's services and activities that intents name; hands a service's
- * binder to the connections that bind to it once it runs, creating it only for BIND_AUTO_CREATE;
- * announces changes of the music volume; and points the Wi-Fi address, which mDNS binds to, at
- * this machine (127.0.0.1).
+ * Does the host's part under Robolectric and no more: grants what the manifest asks for and
+ * signs the package, as an install would; creates the app's services and activities that intents
+ * name; hands a service's binder to the connections that bind to it once it runs, creating it only
+ * for BIND_AUTO_CREATE; announces changes of the music volume; and points the Wi-Fi address, which
+ * mDNS binds to, at this machine (127.0.0.1).
  */
 public final class Host {
     /** The Host that carries out the app's service starts and binds; null when none runs. */
@@ -80,6 +81,9 @@ public final class Host {
         PackageInfo info = mApp.getPackageManager().getPackageInfo(
                 mApp.getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(mApp).grantPermissions(info.requestedPermissions);
+        // An installed package is signed; a placeholder certificate stands for the signer's.
+        shadowOf(mApp.getPackageManager()).getInternalMutablePackageInfo(mApp.getPackageName())
+                .signatures = new Signature[] {new Signature(mApp.getPackageName().getBytes())};
         WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
         shadowOf(wifiInfo).setInetAddress(InetAddress.getByName("127.0.0.1"));
         shadowOf((WifiManager) mApp.getSystemService(Context.WIFI_SERVICE))

@@ -3,8 +3,11 @@ package com.caltatro.android.apps.cast.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -141,12 +144,45 @@ public class CastReceiverConnectionTest extends HostedCase {
         sendToApp(system, system("senderdisconnected").put("senderId", "sender-2"));
         sendToApp(system, system("volumechanged").put("level", 0.5).put("muted", true));
         sendToApp(system, system("visibilitychanged").put("visible", false));
-        sendToApp(system, system(Constants.VALUE_TYPE_STANDBY_CHANGED).put("standby", true));
+        sendToApp(system, system("standbychanged").put("standby", true));
         sendToApp(NAMESPACE, "hi");
         mToApp.send(Message.obtain(null, Constants.MESSAGE_STOP));
         host.deliver();
         assertEquals(List.of("connected sender-2 phone", "disconnected sender-2",
                 "volume 0.5 true", "visible false", "standby true",
                 "message sender-1 " + NAMESPACE + " hi", "stop"), mDelegateCalls);
+    }
+
+    @Test
+    public void aConnectTheServiceRefusesIsReportedAndReleasesTheBinding() throws Exception {
+        List<Boolean> completed = new ArrayList<Boolean>();
+        CastReceiverConnection refused = new CastReceiverConnection(app,
+                new CastReceiverConnection.Delegate("app-2") {
+                    @Override
+                    protected void onConnectCompleted(boolean success) {
+                        completed.add(success);
+                    }
+
+                    @Override
+                    protected void onStopReceived() {
+                    }
+                });
+        refused.connect();
+        host.deliver();
+        assertEquals(List.of(false), completed);
+        assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    @Test
+    public void onlyAServiceSignedLikeThisAppIsChosen() throws Exception {
+        // Another app, not signed like this one, lists its service first.
+        ComponentName other = new ComponentName("com.caltatro.cast.other",
+                "com.caltatro.cast.other.Receiver");
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(other);
+        IntentFilter filter = new IntentFilter("com.caltatro.cast.action.BIND");
+        filter.setPriority(1);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(other, filter);
+        assertEquals(app.getPackageName(),
+                CastReceiverConnection.resolveServiceAndBuildIntent(app).getPackage());
     }
 }
