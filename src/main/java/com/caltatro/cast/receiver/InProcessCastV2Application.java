@@ -38,7 +38,7 @@ final class InProcessCastV2Application {
         // Default 0 before the first update from the cast application.
         if (mLastMediaStatusTimestamp == 0) return 0.0;
 
-        if ("PLAYING".equals(mCurrentPlayerState)) {
+        if (CastV2Constants.MEDIA_STATE_PLAYING.equals(mCurrentPlayerState)) {
             long currentTimestamp = System.currentTimeMillis();
             double timeSinceUpdate = (currentTimestamp - mLastMediaStatusTimestamp) / 1000.0;
             return mLastMediaTime + timeSinceUpdate;
@@ -49,9 +49,9 @@ final class InProcessCastV2Application {
 
     private void sendMediaMessage(JSONObject message) {
         try {
-            message.put("mediaSessionId", mCurrentMediaSessionId);
+            message.put(CastV2Constants.PAYLOAD_KEY_MEDIA_SESSION_ID, mCurrentMediaSessionId);
 
-            sendMessage("urn:x-cast:com.google.cast.media", message);
+            sendMessage(CastV2Constants.NAMESPACE_MEDIA, message);
         } catch (JSONException e) {
             Log.wtf(TAG, "Failed changing known properties on constant JSON objects.", e);
         }
@@ -72,15 +72,20 @@ final class InProcessCastV2Application {
     }
 
     void onMessage(Transport.CastMessage message) {
-        if ("urn:x-cast:com.google.cast.media".equals(message.namespace)) {
+        if (CastV2Constants.NAMESPACE_MEDIA.equals(message.namespace)) {
             try {
                 JSONObject payload = new JSONObject(message.payloadUtf8);
-                if ("MEDIA_STATUS".equals(payload.getString("type"))) {
-                    JSONObject mediaStatus = payload.getJSONArray("status").getJSONObject(0);
-                    mCurrentPlayerState = mediaStatus.getString("playerState");
-                    mCurrentMediaSessionId = mediaStatus.getInt("mediaSessionId");
-                    if (mediaStatus.has("currentTime")) {
-                        mLastMediaTime = mediaStatus.getDouble("currentTime");
+                if (CastV2Constants.MESSAGE_TYPE_MEDIA_STATUS.equals(
+                        payload.getString(CastV2Constants.PAYLOAD_KEY_TYPE))) {
+                    JSONObject mediaStatus = payload
+                            .getJSONArray(CastV2Constants.PAYLOAD_KEY_STATUS).getJSONObject(0);
+                    mCurrentPlayerState =
+                            mediaStatus.getString(CastV2Constants.PAYLOAD_KEY_PLAYER_STATE);
+                    mCurrentMediaSessionId =
+                            mediaStatus.getInt(CastV2Constants.PAYLOAD_KEY_MEDIA_SESSION_ID);
+                    if (mediaStatus.has(CastV2Constants.PAYLOAD_KEY_CURRENT_TIME)) {
+                        mLastMediaTime =
+                                mediaStatus.getDouble(CastV2Constants.PAYLOAD_KEY_CURRENT_TIME);
                         mLastMediaStatusTimestamp = System.currentTimeMillis();
                     }
                 }
@@ -110,7 +115,7 @@ final class InProcessCastV2Application {
 
         try {
             // The shared seek payload is updated in place before being sent.
-            CastV2Constants.PAYLOAD_SEEK.put("currentTime", newTime);
+            CastV2Constants.PAYLOAD_SEEK.put(CastV2Constants.PAYLOAD_KEY_CURRENT_TIME, newTime);
             sendMediaMessage(CastV2Constants.PAYLOAD_SEEK);
         } catch (JSONException e) {
             Log.wtf(TAG, "Failed changing known properties on constant JSON objects.", e);
@@ -118,16 +123,17 @@ final class InProcessCastV2Application {
     }
 
     void start() {
-        sendMessage("urn:x-cast:com.google.cast.tp.connection",
+        sendMessage(CastV2Constants.NAMESPACE_CONNECTION,
                 CastV2Constants.PAYLOAD_CONNECT_INVISIBLE);
-        sendMessage("urn:x-cast:com.google.cast.media",
+        sendMessage(CastV2Constants.NAMESPACE_MEDIA,
                 CastV2Constants.PAYLOAD_GET_STATUS);
     }
 
     void togglePlaying() {
-        if ("PLAYING".equals(mCurrentPlayerState) || "BUFFERING".equals(mCurrentPlayerState)) {
+        if (CastV2Constants.MEDIA_STATE_PLAYING.equals(mCurrentPlayerState)
+                || CastV2Constants.MEDIA_STATE_BUFFERING.equals(mCurrentPlayerState)) {
             sendPause();
-        } else if ("PAUSED".equals(mCurrentPlayerState)) {
+        } else if (CastV2Constants.MEDIA_STATE_PAUSED.equals(mCurrentPlayerState)) {
             sendPlay();
         }
     }

@@ -85,10 +85,10 @@ public final class InProcessCastV2Sender {
     private void handleConnectionNamespace(Transport.CastMessage message, boolean fromAppId) {
         try {
             JSONObject payload = new JSONObject(message.payloadUtf8);
-            String messageType = payload.getString("type");
-            if ("CLOSE".equals(messageType)) {
+            String messageType = payload.getString(CastV2Constants.PAYLOAD_KEY_TYPE);
+            if (CastV2Constants.MESSAGE_TYPE_CLOSE.equals(messageType)) {
                 String fromAppTransportId = message.sourceId;
-                if (fromAppTransportId.equals("receiver-0")) {
+                if (fromAppTransportId.equals(CastV2Constants.DESTINATION_RECEIVER)) {
                     shutDown();
                 } else if (fromAppId) {
                     mCurrentApplication = null;
@@ -102,9 +102,9 @@ public final class InProcessCastV2Sender {
     private void handleHeartbeatNamespace(Transport.CastMessage message){
         try {
             JSONObject payload = new JSONObject(message.payloadUtf8);
-            String messageType = payload.getString("type");
-            if ("PING".equals(messageType)) {
-                sendMessage("urn:x-cast:com.google.cast.tp.heartbeat", CastV2Constants.PAYLOAD_PONG);
+            String messageType = payload.getString(CastV2Constants.PAYLOAD_KEY_TYPE);
+            if (CastV2Constants.MESSAGE_TYPE_PING.equals(messageType)) {
+                sendMessage(CastV2Constants.NAMESPACE_HEARTBEAT, CastV2Constants.PAYLOAD_PONG);
             }
         } catch (JSONException e) {
             Log.e(TAG, "Invalid JSON data in heartbeat namespace.", e);
@@ -114,16 +114,16 @@ public final class InProcessCastV2Sender {
     private void handleReceiverNamespace(Transport.CastMessage message) {
         try {
             JSONObject payload = new JSONObject(message.payloadUtf8);
-            String messageType = payload.getString("type");
-            if (!"RECEIVER_STATUS".equals(messageType)) return;
+            String messageType = payload.getString(CastV2Constants.PAYLOAD_KEY_TYPE);
+            if (!CastV2Constants.MESSAGE_TYPE_RECEIVER_STATUS.equals(messageType)) return;
 
-            JSONObject status = payload.getJSONObject("status");
-            if (status.isNull("applications")) {
+            JSONObject status = payload.getJSONObject(CastV2Constants.PAYLOAD_KEY_STATUS);
+            if (status.isNull(CastV2Constants.PAYLOAD_KEY_APPLICATIONS)) {
                 mCurrentApplication = null;
                 return;
             }
 
-            JSONArray applications = status.getJSONArray("applications");
+            JSONArray applications = status.getJSONArray(CastV2Constants.PAYLOAD_KEY_APPLICATIONS);
             if (applications.length() != 1) {
                 // We can only support a single app at the moment.
                 Log.d(TAG, "Application list had " + applications.length() + " applications, " +
@@ -133,7 +133,7 @@ public final class InProcessCastV2Sender {
             }
 
             JSONObject application = applications.getJSONObject(0);
-            if (!application.has("transportId")) {
+            if (!application.has(CastV2Constants.PAYLOAD_KEY_TRANSPORT_ID)) {
                 // Current application doesn't expose transportId for Cast V2 control API.
                 Log.d(TAG, "Current application doesn't support V2 Media commands.");
                 mCurrentApplication = null;
@@ -141,7 +141,7 @@ public final class InProcessCastV2Sender {
             }
 
             // 1-1 mapping, simply create an application that wraps our sender for this transport.
-            String newTransportId = application.getString("transportId");
+            String newTransportId = application.getString(CastV2Constants.PAYLOAD_KEY_TRANSPORT_ID);
             if (mCurrentApplication == null
                     || !newTransportId.equals(mCurrentApplication.getTransportId())) {
                 Log.d(TAG, "Creating application manager for transportId="+newTransportId);
@@ -159,11 +159,11 @@ public final class InProcessCastV2Sender {
         boolean fromCurrentAppId = mCurrentApplication != null
                 && message.sourceId.equals(mCurrentApplication.getTransportId());
 
-        if ("urn:x-cast:com.google.cast.tp.connection".equals(namespace)) {
+        if (CastV2Constants.NAMESPACE_CONNECTION.equals(namespace)) {
             handleConnectionNamespace(message, fromCurrentAppId);
-        } else if ("urn:x-cast:com.google.cast.tp.heartbeat".equals(namespace)) {
+        } else if (CastV2Constants.NAMESPACE_HEARTBEAT.equals(namespace)) {
             handleHeartbeatNamespace(message);
-        } else if ("urn:x-cast:com.caltatro.cast.receiver".equals(namespace)) {
+        } else if (CastV2Constants.NAMESPACE_RECEIVER.equals(namespace)) {
             handleReceiverNamespace(message);
         } else if (fromCurrentAppId) {
             mCurrentApplication.onMessage(message);
@@ -177,7 +177,7 @@ public final class InProcessCastV2Sender {
      * @param message The JSON message to send.
      */
     private void sendMessage(String namespace, JSONObject message) {
-        sendMessage("receiver-0", namespace, message);
+        sendMessage(CastV2Constants.DESTINATION_RECEIVER, namespace, message);
     }
 
     public synchronized boolean maybePause() {
@@ -225,11 +225,11 @@ public final class InProcessCastV2Sender {
      */
     void sendMessage(String destinationId, String namespace, JSONObject message) {
         Transport.CastMessage proto = new Transport.CastMessage();
-        proto.protocolVersion = 0;
-        proto.sourceId = "sender-inprocess";
+        proto.protocolVersion = Transport.CastMessage.CASTV2_1_0;
+        proto.sourceId = CastV2Constants.SOURCE_INPROCESS;
         proto.destinationId = destinationId;
         proto.namespace = namespace;
-        proto.payloadType = 0;
+        proto.payloadType = Transport.CastMessage.STRING;
         proto.payloadUtf8 = message.toString();
 
         mSocketHandler.enqueueToSend(proto);
@@ -238,7 +238,7 @@ public final class InProcessCastV2Sender {
     public void shutDown() {
         if (mSocketHandler != null) {
             Log.i(TAG, "Shutting down in-process cast receiver connection");
-            sendMessage("urn:x-cast:com.google.cast.tp.connection", CastV2Constants.PAYLOAD_CLOSE);
+            sendMessage(CastV2Constants.NAMESPACE_CONNECTION, CastV2Constants.PAYLOAD_CLOSE);
             mSocketHandler.enqueueToSend(SENTINEL_CLOSE);
         }
     }
@@ -269,10 +269,10 @@ public final class InProcessCastV2Sender {
         private final int mSslPort;
 
         public SocketHandler() {
-            int port = 8009;
+            int port = CastV2Constants.DEFAULT_CAST_V2_SSL_PORT;
             CommandLine cmd = CommandLine.getInstance();
-            if (cmd.hasSwitch("port-for-cast-v2")) {
-                String value = cmd.getSwitchValue("port-for-cast-v2");
+            if (cmd.hasSwitch(CastV2Constants.SWITCH_PORT_FOR_CAST_V2)) {
+                String value = cmd.getSwitchValue(CastV2Constants.SWITCH_PORT_FOR_CAST_V2);
                 try {
                     port = Integer.parseInt(value);
                 } catch (NumberFormatException e) {
@@ -347,9 +347,9 @@ public final class InProcessCastV2Sender {
                 return;
             }
 
-            sendMessage("urn:x-cast:com.google.cast.tp.connection",
+            sendMessage(CastV2Constants.NAMESPACE_CONNECTION,
                     CastV2Constants.PAYLOAD_CONNECT);
-            sendMessage("urn:x-cast:com.caltatro.cast.receiver",
+            sendMessage(CastV2Constants.NAMESPACE_RECEIVER,
                     CastV2Constants.PAYLOAD_GET_STATUS);
             processSendMessageQueue();
         }
