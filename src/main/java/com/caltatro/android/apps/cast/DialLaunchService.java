@@ -93,7 +93,7 @@ public class DialLaunchService extends Service {
                     if (toCastReceiver != null) {
                         BinderHelper binderHelper = new BinderHelper(appId, toCastReceiver);
                         mCastReceiverBinders.put(appId, binderHelper);
-                        binderHelper.sendToCastReceiver(11);
+                        binderHelper.sendToCastReceiver(Constants.MESSAGE_NOTIFY_STARTED);
                     } else {
                         Log.e(TAG, "Cannot connect: appId=" + appId);
                     }
@@ -130,7 +130,7 @@ public class DialLaunchService extends Service {
                 Log.e(TAG, "Not found: appId=" + appId);
             } else {
                 binderHelper.dispose();
-                binderHelper.sendToCastReceiver(12);
+                binderHelper.sendToCastReceiver(Constants.MESSAGE_NOTIFY_STOPPED);
             }
         }
 

@@ -8,6 +8,7 @@ import android.os.Process;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.caltatro.android.apps.cast.sdk.Constants;
 import com.caltatro.cast.receiver.DeviceInfo;
 
 import java.util.HashMap;
@@ -65,7 +66,7 @@ public class ICastReceiverServiceImpl extends ICastReceiverService.Stub {
         mPendingBinders.put(appInstance, new BinderHelper(toApp, true /*connectCalled*/));
         try {
             Messenger messenger = new Messenger(helper.binder);
-            messenger.send(Message.obtain(null, 3));
+            messenger.send(Message.obtain(null, Constants.MESSAGE_CONNECTED));
             return helper.binder;
         }
         catch (RemoteException e) {

@@ -164,7 +164,7 @@ public class MediaManagerImpl extends MediaManager {
   public boolean isFixedSystemVolume() {
     boolean isFixed = false;
     // isVolumeFixed() is introduced in SDK 21.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       try {
         Class<?> audioManagerClass = mAudioManager.getClass();
         Method method = audioManagerClass.getMethod("isVolumeFixed");

@@ -21,7 +21,7 @@ public class AutoStartListener extends BroadcastReceiver {
     private void schedulePeriodicRecommendationUpdate(Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context, RecommendationsService.class);
-        intent.setAction("com.caltatro.android.apps.mediashell.ACTION_RECOMMEND");
+        intent.setAction(RecommendationsService.ACTION_RECOMMEND);
         PendingIntent alarmIntent = PendingIntent.getService(context, 0, intent, 0);
 
         // Set up periodic alarm for every twelve hours.

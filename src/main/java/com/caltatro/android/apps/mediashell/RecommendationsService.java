@@ -54,7 +54,7 @@ public class RecommendationsService extends IntentService {
         // Preferences are loaded before either branch, because both read or write the seen flag
         // through mPreferences.
         if (mPreferences == null) {
-            mPreferences = getSharedPreferences(PREFS_FILE_NAME, 0);
+            mPreferences = getSharedPreferences(PREFS_FILE_NAME, Context.MODE_PRIVATE);
         }
 
         if (ACTION_PLAY_TUTORIAL.equals(intent.getAction())) {

@@ -242,7 +242,7 @@ public class CastReceiverConnection implements IBinder.DeathRecipient {
     PackageManager packageManager = context.getPackageManager();
     List<ResolveInfo> infos = packageManager.queryIntentServices(intent, 0);
     for (ResolveInfo info : infos) {
-      if ((info.serviceInfo.packageName.startsWith("com.caltatro.android.apps.")
+      if ((info.serviceInfo.packageName.startsWith(ANDROID_APPS_PACKAGE_PREFIX)
           || info.serviceInfo.packageName.startsWith("com.caltatro.cast."))
           && packageManager.checkSignatures(context.getPackageName(),
               info.serviceInfo.packageName) == PackageManager.SIGNATURE_MATCH) {
