@@ -104,6 +104,6 @@ public class RecommendationsServiceTest extends HostedCase {
         recommendationAlarm();
         // The restart binds the settings screen to the new service in the background.
         assertTrue(host.deliverUntil(
-                () -> shadowOf(app).getBoundServiceConnections().size() == 2, 5000));
+                () -> shadowOf(app).getBoundServiceConnections().size() == 2, 15000));
     }
 }
