@@ -174,12 +174,12 @@ public class ApplicationConfig {
          * Returns the flag value, not the enum position that ordinal() gives. For FROM_CAST_V2
          * these are 4 and 3.
          */
-        public int oridinal() { return mValue; }
+        public int getValue() { return mValue; }
         /**
          * or(int) accepts an already combined mask, so calls nest. For example,
          * FROM_LOCAL.or(FROM_DIAL.or(FROM_CAST_V2)) = 1 | 2 | 4 = 7.
          */
-        public int or(LaunchFrom launchFrom) { return or(launchFrom.oridinal()); }
+        public int or(LaunchFrom launchFrom) { return or(launchFrom.getValue()); }
         public int or(int value) { return mValue | value; }
         private LaunchFrom(int value) { mValue = value; }
         private final int mValue;

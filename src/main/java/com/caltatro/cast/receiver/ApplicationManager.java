@@ -23,7 +23,7 @@ public class ApplicationManager {
     public void start(String appId, String data, String locale,
                       ApplicationConfig.LaunchFrom launchFrom,
                       Application.CompletionCallback completion) {
-        // ordinal() passes the enum position, not the flag from oridinal(). For example,
+        // ordinal() passes the enum position, not the flag from getValue(). For example,
         // FROM_CAST_V2 arrives as 3.
         nativeStart(mNativeRef, appId, data, locale, launchFrom.ordinal(), completion);
     }

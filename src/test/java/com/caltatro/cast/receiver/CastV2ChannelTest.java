@@ -60,7 +60,7 @@ public class CastV2ChannelTest extends HostedCase {
         manager.addConfig(new ApplicationConfig.Builder().setAppId("WebApp")
                 .setLaunchInfo(new ApplicationConfig.LaunchInfo(
                         ApplicationConfig.LaunchType.TYPE_URL, "${POST_DATA}",
-                        ApplicationConfig.LaunchFrom.FROM_LOCAL.oridinal()))
+                        ApplicationConfig.LaunchFrom.FROM_LOCAL.getValue()))
                 .build());
         manager.start("WebApp", "http://127.0.0.1/video", "en",
                 ApplicationConfig.LaunchFrom.FROM_LOCAL, null);
@@ -185,7 +185,7 @@ public class CastV2ChannelTest extends HostedCase {
         manager.addConfig(new ApplicationConfig.Builder().setAppId("CastApp")
                 .setLaunchInfo(new ApplicationConfig.LaunchInfo(
                         ApplicationConfig.LaunchType.TYPE_EXEC, "",
-                        ApplicationConfig.LaunchFrom.FROM_CAST_V2.oridinal()))
+                        ApplicationConfig.LaunchFrom.FROM_CAST_V2.getValue()))
                 .build());
         LaunchAppsTest.answer(app, Constants.CAST_ACTION_START, "cast", "CastApp");
         manager.start("CastApp", "", "en", ApplicationConfig.LaunchFrom.FROM_CAST_V2, null);

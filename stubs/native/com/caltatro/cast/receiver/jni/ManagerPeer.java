@@ -128,7 +128,7 @@ final class ManagerPeer {
             factories = new ArrayList<Application.Factory>(mFactories);
         }
         ApplicationConfig.LaunchFrom[] froms = ApplicationConfig.LaunchFrom.values();
-        int flag = launchFrom >= 0 && launchFrom < froms.length ? froms[launchFrom].oridinal() : 0;
+        int flag = launchFrom >= 0 && launchFrom < froms.length ? froms[launchFrom].getValue() : 0;
         Application app = null;
         int error = SUCCESS;
         if (config == null) {

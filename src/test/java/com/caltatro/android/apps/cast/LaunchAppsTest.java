@@ -90,7 +90,7 @@ public class LaunchAppsTest extends HostedCase {
     private void addConfig(String appId, boolean usesIpc, LaunchFrom acceptFrom) {
         mManager.addConfig(new ApplicationConfig.Builder().setAppId(appId).setUsesIpc(usesIpc)
                 .setLaunchInfo(new ApplicationConfig.LaunchInfo(
-                        ApplicationConfig.LaunchType.TYPE_EXEC, "", acceptFrom.oridinal()))
+                        ApplicationConfig.LaunchType.TYPE_EXEC, "", acceptFrom.getValue()))
                 .build());
     }
 

@@ -82,7 +82,7 @@ public class CastReceiverDelegateAndroidTest extends HostedCase {
                     .setEnabledForDev("ForDev".equals(appId))
                     .setLaunchInfo(new ApplicationConfig.LaunchInfo(
                             ApplicationConfig.LaunchType.TYPE_URL, "${POST_DATA}",
-                            LaunchFrom.FROM_LOCAL.oridinal()))
+                            LaunchFrom.FROM_LOCAL.getValue()))
                     .build());
         }
 
