@@ -36,7 +36,7 @@ public abstract class Application {
 
         @NativeClassQualifiedName("JniApplication::JniCompletionCallback")
         @NativeCall("CompletionCallback")
-        private native void nativeOnCompleted(long mNativeRef, long appNativeRef, int error);
+        private native void nativeOnCompleted(long nativeRef, long appNativeRef, int error);
     }
 
     public static interface Factory {

@@ -69,29 +69,29 @@ public class ApplicationConfig {
         @NativeCall("Builder")
         private native long nativeInit();
         @NativeCall("Builder")
-        private native void nativeFinalizeBuilder(long mNativeRef);
+        private native void nativeFinalizeBuilder(long nativeRef);
         @NativeCall("Builder")
-        private native ApplicationConfig nativeBuild(long mNativeRef);
+        private native ApplicationConfig nativeBuild(long nativeRef);
         @NativeCall("Builder")
-        private native void nativeClear(long mNativeRef);
+        private native void nativeClear(long nativeRef);
         @NativeCall("Builder")
-        private native Builder nativeSetAppId(long mNativeRef, String appId);
+        private native Builder nativeSetAppId(long nativeRef, String appId);
         @NativeCall("Builder")
-        private native Builder nativeSetDisplayName(long mNativeRef, String displayName);
+        private native Builder nativeSetDisplayName(long nativeRef, String displayName);
         @NativeCall("Builder")
-        private native Builder nativeSetLaunchInfo(long mNativeRef, LaunchInfo launchInfo);
+        private native Builder nativeSetLaunchInfo(long nativeRef, LaunchInfo launchInfo);
         @NativeCall("Builder")
-        private native Builder nativeSetIdleScreenPriority(long mNativeRef, int priority);
+        private native Builder nativeSetIdleScreenPriority(long nativeRef, int priority);
         @NativeCall("Builder")
-        private native Builder nativeSetResolutionHeight(long mNativeRef, int resolutionHeight);
+        private native Builder nativeSetResolutionHeight(long nativeRef, int resolutionHeight);
         @NativeCall("Builder")
-        private native Builder nativeSetUsesIpc(long mNativeRef, boolean usesIpc);
+        private native Builder nativeSetUsesIpc(long nativeRef, boolean usesIpc);
         @NativeCall("Builder")
-        private native Builder nativeSetEnabledForDev(long mNativeRef, boolean enabledForDev);
+        private native Builder nativeSetEnabledForDev(long nativeRef, boolean enabledForDev);
         @NativeCall("Builder")
-        private native Builder nativeSetDialInfo(long mNativeRef, DialInfo dialInfo);
+        private native Builder nativeSetDialInfo(long nativeRef, DialInfo dialInfo);
         @NativeCall("Builder")
-        private native Builder nativeParseJson(long mNativeRef, String jsonText);
+        private native Builder nativeParseJson(long nativeRef, String jsonText);
 
         protected void finalize() { nativeFinalizeBuilder(mNativeRef); }
 
@@ -288,7 +288,7 @@ public class ApplicationConfig {
         mDialInfo = dialInfo;
     }
 
-    private native void nativeFinalize(long mNativeRef);
+    private native void nativeFinalize(long nativeRef);
 
     private native String nativeGetDisplayName(long nativeRef);
     private native boolean nativeGetEnabledForDev(long nativeRef);

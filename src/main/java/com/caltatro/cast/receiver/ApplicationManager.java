@@ -89,25 +89,25 @@ public class ApplicationManager {
         mNativeRef = nativeRef;
     }
 
-    private native Application nativeGetCurrentApp(long mNativeRef);
-    private native boolean nativeIdle(long mNativeRef);
-    private native void nativeStart(long mNativeRef, String appId, String appLocation,
+    private native Application nativeGetCurrentApp(long nativeRef);
+    private native boolean nativeIdle(long nativeRef);
+    private native void nativeStart(long nativeRef, String appId, String appLocation,
                                     String locale, int launchFrom,
                                     Application.CompletionCallback completion);
-    private native void nativeStartIdleScreen(long mNativeRef);
-    private native void nativeStop(long mNativeRef, String appId, String launchId,
+    private native void nativeStartIdleScreen(long nativeRef);
+    private native void nativeStop(long nativeRef, String appId, String launchId,
                                    int launchFrom,
                                    Application.CompletionCallback completion);
-    private native void nativeStopCurrentApp(long mNativeRef);
-    private native int nativeGetNumConfigs(long mNativeRef);
-    private native void nativeClearAllConfigs(long mNativeRef);
-    private native void nativeAddConfig(long mNativeRef, long configNativeRef);
-    private native void nativeRemoveConfig(long mNativeRef, String appId);
-    private native ApplicationConfig nativeGetConfig(long mNativeRef, String appId);
-    private native ApplicationConfig nativeGetIdleScreenConfig(long mNativeRef);
-    private native void nativeLoadConfigsFromString(long mNativeRef, String data);
+    private native void nativeStopCurrentApp(long nativeRef);
+    private native int nativeGetNumConfigs(long nativeRef);
+    private native void nativeClearAllConfigs(long nativeRef);
+    private native void nativeAddConfig(long nativeRef, long configNativeRef);
+    private native void nativeRemoveConfig(long nativeRef, String appId);
+    private native ApplicationConfig nativeGetConfig(long nativeRef, String appId);
+    private native ApplicationConfig nativeGetIdleScreenConfig(long nativeRef);
+    private native void nativeLoadConfigsFromString(long nativeRef, String data);
     private native void nativeAddApplicationFactory(
-            long mNativeRef, Application.Factory appFactory);
+            long nativeRef, Application.Factory appFactory);
 
     private long mNativeRef;
 }

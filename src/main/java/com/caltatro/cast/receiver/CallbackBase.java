@@ -27,7 +27,7 @@ abstract class CallbackBase {
         mNativeRef = nativeRef;
     }
 
-    private native void nativeFinalize(long mNativeRef);
+    private native void nativeFinalize(long nativeRef);
 
     private long mNativeRef = 0;
 }

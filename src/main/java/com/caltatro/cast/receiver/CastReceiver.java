@@ -127,17 +127,17 @@ public class CastReceiver {
     }
 
     private native long nativeInit(Context appContext, MediaManager mediaManager, MdnsManager mdnsManager, Delegate delegate);
-    private native void nativeStart(long mNativeRef);
-    private native void nativeStop(long mNativeRef);
-    private native void nativeFinalize(long mNativeRef);
-    private native void nativeNetworkIsUp(long mNativeRef);
-    private native void nativeNetworkIsDown(long mNativeRef);
+    private native void nativeStart(long nativeRef);
+    private native void nativeStop(long nativeRef);
+    private native void nativeFinalize(long nativeRef);
+    private native void nativeNetworkIsUp(long nativeRef);
+    private native void nativeNetworkIsDown(long nativeRef);
     private native void nativeCreateSelfSignedCertificate(
-            long mNativeRef, String commonName, long durationSecs);
+            long nativeRef, String commonName, long durationSecs);
     private native void nativeCreateSelfSignedCertificateWithKey(
-            long mNativeRef, String commonName, long durationSecs, byte[] keyDer);
-    private native void nativeSetClientAuthCreds(long mNativeRef, ClientAuthCreds clientAuthCreds);
-    private native void nativeRunOnOwnThread(long mNativeRef, Closure closure);
+            long nativeRef, String commonName, long durationSecs, byte[] keyDer);
+    private native void nativeSetClientAuthCreds(long nativeRef, ClientAuthCreds clientAuthCreds);
+    private native void nativeRunOnOwnThread(long nativeRef, Closure closure);
 
     private long mNativeRef = 0;
     private DeviceInfo mDeviceInfo;
