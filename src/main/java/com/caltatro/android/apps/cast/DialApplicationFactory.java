@@ -33,8 +33,8 @@ public class DialApplicationFactory implements Application.Factory {
         return DialApplication.resolveActivityAndBuildIntent(config, mContext) != null;
     }
 
-    public static String getInstanceFromAppId(int oldAppId) {
-        return INSTANCE_PREFIX + Integer.toString(oldAppId);
+    public static String getInstanceFromAppId(int appId) {
+        return INSTANCE_PREFIX + Integer.toString(appId);
     }
 
     /**

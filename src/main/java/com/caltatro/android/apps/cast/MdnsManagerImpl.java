@@ -93,7 +93,7 @@ public class MdnsManagerImpl implements MdnsManager {
                 }
 
                 @Override
-                public void onServiceUnregistered(NsdServiceInfo arg0) {
+                public void onServiceUnregistered(NsdServiceInfo serviceInfo) {
                 }
 
                 @Override
@@ -140,11 +140,11 @@ public class MdnsManagerImpl implements MdnsManager {
     }
 
     /**
-     * The wake lock is held for miniSecond ms and only taken while the device is not interactive.
+     * The wake lock is held for timeoutMillis and only taken while the device is not interactive.
      */
-    public void wakeSystem(int miniSecond) {
+    public void wakeSystem(int timeoutMillis) {
         if (!mPowerManager.isInteractive()) {
-            mWakeLockForKernel.acquire(miniSecond);
+            mWakeLockForKernel.acquire(timeoutMillis);
         }
     }
 

@@ -20,8 +20,8 @@ class ApplicationOnMediaShell extends ApplicationOnAndroid {
             "com.caltatro.android.apps.mediashell.intent.extra.RESOLUTION_HEIGHT";
 
     public ApplicationOnMediaShell(
-            ApplicationConfig config, Context context, CastReceiver service, String instance) {
-        super(config, context, service, instance);
+            ApplicationConfig config, Context context, CastReceiver castReceiver, String instance) {
+        super(config, context, castReceiver, instance);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class AutoStartListener extends BroadcastReceiver {
             }
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
             // Defaults to starting when the preference has never been written.
-            boolean start_on_boot = preferences.getBoolean("start_on_boot", true);
-            Log.d(TAG, "start_on_boot=" + start_on_boot);
-            if (start_on_boot) {
+            boolean startOnBoot = preferences.getBoolean("start_on_boot", true);
+            Log.d(TAG, "start_on_boot=" + startOnBoot);
+            if (startOnBoot) {
                 Log.d(TAG, "Starting Cast Receiver service if not started yet.");
                 // If the service is already running, this delivers another start command instead
                 // of creating a second service.

@@ -12,8 +12,8 @@ import com.caltatro.cast.receiver.DeviceInfo;
  * Takes the device name from cast settings and reports name changes to DeviceInfo listeners.
  */
 class MediaShellDeviceInfoImpl extends DeviceInfoImpl {
-    public MediaShellDeviceInfoImpl(Context context, CastReceiver service) {
-        super(context, service);
+    public MediaShellDeviceInfoImpl(Context context, CastReceiver receiver) {
+        super(context, receiver);
         mSettings = CastSettingsManager.createPrivilegedCastSettingsManager(context,
                 new CastSettingsManager.OnSettingChangedListener() {
                     @Override

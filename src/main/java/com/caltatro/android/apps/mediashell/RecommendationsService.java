@@ -68,10 +68,11 @@ public class RecommendationsService extends IntentService {
             startActivity(startTutorialIntent);
 
             // clear the notification
-            NotificationManager mngr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationManager notificationManager =
+                    (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             // Uses the id the notification was posted with. The notification is ongoing, so the
             // user cannot swipe it away.
-            mngr.cancel(TUTORIAL_NOTIFICATION_ID);
+            notificationManager.cancel(TUTORIAL_NOTIFICATION_ID);
 
             // user has seen video
             setUserHasSeenTutorialVideo(true);
@@ -111,8 +112,9 @@ public class RecommendationsService extends IntentService {
                         .setContentIntent(mPendingTutorialIntent);
 
         Notification notification = new NotificationCompat.BigPictureStyle(builder).build();
-        NotificationManager mngr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        mngr.notify(TUTORIAL_NOTIFICATION_ID, notification);
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(TUTORIAL_NOTIFICATION_ID, notification);
     }
 
     /**

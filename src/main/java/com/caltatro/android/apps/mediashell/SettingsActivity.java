@@ -462,12 +462,12 @@ public class SettingsActivity extends PreferenceActivity {
     
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	private void schedulePeriodicRecommendationUpdate(Context context) {
-    	AlarmManager localAlarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+    	AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
     	// Create a PendingIntent and use it to schedule your update.
     	Intent intent = new Intent(context, RecommendationsService.class);
     	intent.setAction(RecommendationsService.ACTION_RECOMMEND);
-    	localAlarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, INITIAL_RECOMMENDATION_DELAY_MILLIS,
+    	alarmManager.setInexactRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, INITIAL_RECOMMENDATION_DELAY_MILLIS,
     			AlarmManager.INTERVAL_HALF_DAY, PendingIntent.getService(context, 0, intent, 0));
     }
     

@@ -122,7 +122,7 @@ public class VolumeOsd extends MediaManager.EventObserver {
         // exactly 1.0 reaches 29. This relies on volume_01 to volume_30 having consecutive
         // resource ids.
         int step = (int) (volume * (NUM_VOLUME_OSD_FILES - 1));
-        final int resId = com.caltatro.android.apps.mediashell.R.drawable.volume_01 + step;
+        final int resId = R.drawable.volume_01 + step;
         mVolumeImageView.setImageDrawable(mContext.getResources().getDrawable(resId));
 
         // Each change moves the expiry 2 s later. Earlier runnables find a later expiry and leave

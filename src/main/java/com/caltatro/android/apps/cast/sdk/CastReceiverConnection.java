@@ -148,9 +148,9 @@ public class CastReceiverConnection implements IBinder.DeathRecipient {
   private Messenger mLocalMessenger;
   private ServiceConnection mServiceConnection;
 
-  public CastReceiverConnection(Context context, Delegate castReceiver) {
+  public CastReceiverConnection(Context context, Delegate delegate) {
     mContext = context;
-    mDelegate = castReceiver;
+    mDelegate = delegate;
     mIsReady = false;
   }
 
@@ -426,10 +426,10 @@ public class CastReceiverConnection implements IBinder.DeathRecipient {
         case MESSAGE_MESSAGE:
           String rawMessage = getDataFromMessage(message);
           try {
-            JSONObject message2 = new JSONObject(rawMessage);
-            String senderId = message2.getString(KEY_SENDER_ID);
-            String namespace = message2.getString(KEY_NAMESPACE);
-            String data = message2.getString(KEY_DATA);
+            JSONObject envelope = new JSONObject(rawMessage);
+            String senderId = envelope.getString(KEY_SENDER_ID);
+            String namespace = envelope.getString(KEY_NAMESPACE);
+            String data = envelope.getString(KEY_DATA);
             // For the system namespace, data is itself JSON parsed by handleSystemMessage. Message
             // codes other than stop and message are ignored.
             if (NAMESPACE_SYSTEM.equals(namespace)) {
