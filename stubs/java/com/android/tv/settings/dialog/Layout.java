@@ -142,6 +142,8 @@ public class Layout {
 
     /** A row that the activity acts on: it starts its intent, or handles its id and data. */
     public static class Action extends Row {
+        public static final int ACTION_INTENT = -2;
+
         private final int mId;
         private final Intent mIntent;
         private final Bundle mData;
@@ -153,7 +155,7 @@ public class Layout {
             mData = data;
         }
 
-        /** -2 for an action built with an Intent. */
+        /** ACTION_INTENT for an action built with an Intent. */
         public int getId() {
             return mId;
         }
@@ -167,8 +169,6 @@ public class Layout {
         }
 
         public static class Builder {
-            private static final int ACTION_INTENT = -2;
-
             private final Resources mRes;
             private final int mId;
             private final Intent mIntent;

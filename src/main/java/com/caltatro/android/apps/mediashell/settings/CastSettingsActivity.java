@@ -168,7 +168,7 @@ public class CastSettingsActivity extends SettingsLayoutActivity {
     @Override
     public void onActionClicked(Action action) {
         Log.i(TAG, "Action clicked: " + action.getId());
-        if (action.getId() == -2) {
+        if (action.getId() == Action.ACTION_INTENT) {
             startActivity(action.getIntent());
         } else if (action.getId() == ACTION_SELECT_PREF) {
             setYesNoPreference(action.getData().getInt(BUNDLE_PREF_KEY),
